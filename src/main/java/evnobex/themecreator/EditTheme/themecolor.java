@@ -147,9 +147,9 @@ public class themecolor extends AppCompatActivity {
                 in = assetManager.open(inputPath);
             }
             // Edittheme is written as a single file, not a folder, and each pick truncates and
-            // replaces the previous one. If the ThemeCreator folder does not exist, opening fails
-            // and the catch logs it.
+            // replaces the previous one. ThemeCreator is made first, as on a fresh device.
             File dir = new File (Environment.getExternalStorageDirectory() + "/ThemeCreator/Edittheme");
+            dir.getParentFile().mkdirs();
             out = new FileOutputStream(dir );
 
             // Copies in 1024-byte chunks and writes only the bytes actually read, since the last
