@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import evnobex.themecreator.EditTheme.themecolor;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,6 +30,7 @@ public class MenuTest {
         assertEquals(Menu.class, Device.launcher());
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
+        screens.put(R.id.butthemecolor, themecolor.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
