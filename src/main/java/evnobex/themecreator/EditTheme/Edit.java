@@ -40,7 +40,7 @@ public class Edit extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_edit);
+        setContentView(R.layout.activity_edit_theme);
         colorlist = (LinearLayout) findViewById(R.id.colorlist);
         nametheme = (EditText) findViewById(R.id.nametheme);
         savecolor = (Button) findViewById(R.id.savecolor);
