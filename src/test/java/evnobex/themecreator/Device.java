@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -56,9 +57,22 @@ public final class Device {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Hands the result that {@code child} finished with to {@code parent}, which started it with {@code started}. */
-    public static void returnResult(Activity parent, Intent started, Activity child) {
-        shadowOf(parent).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    /**
+     * Starts, as the system would, the activity that {@code from} has just started for a result, with
+     * {@code from} as its calling activity, and returns it. {@link #returnResult} hands its answer back.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T nextForResult(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        shadowOf(controller.get()).setCallingActivity(from.getComponentName());
+        return controller.setup().get();
+    }
+
+    /** Hands the result that {@code child} finished with to {@code parent}, which started it for that result. */
+    public static void returnResult(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     static void delete(File file) {
