@@ -24,8 +24,10 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.format.DateFormat;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -44,7 +46,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Date;
 
 public class EasyPaint extends GraphicsActivity{
 
@@ -489,8 +494,23 @@ public class EasyPaint extends GraphicsActivity{
     private static final int CHOOSE_IMAGE = 0;
 
 
+    /**
+     * Saves the drawing, as shown in rootview, as a PNG under Pictures, named by the time as in the
+     * editor's saveDrawtoSdcard.
+     */
     public void saveDraw(View h){
-
+        String timeStamp = String.valueOf(DateFormat.format("ddMMyyyy_kkmmss", new Date()));
+        File f = new File(Environment.getExternalStorageDirectory() + "/Pictures/" + timeStamp + ".png");
+        View content = findViewById(R.id.rootview);
+        content.setDrawingCacheEnabled(true);
+        try (FileOutputStream ostream = new FileOutputStream(f)) {
+            content.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, ostream);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            content.setDrawingCacheEnabled(false);
+            Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
