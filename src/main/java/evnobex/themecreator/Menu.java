@@ -3,10 +3,10 @@ package evnobex.themecreator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 
 /**
@@ -18,12 +18,13 @@ public class Menu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        Button butthemecolor = (Button) findViewById(R.id.butthemecolor);
-        butthemecolor.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Menu.this, themecolor.class));
-            }
-        });
+    }
+
+    public void openThemecolor(View v) {
+        startActivity(new Intent(this, themecolor.class));
+    }
+
+    public void openEasyPaint(View v) {
+        startActivity(new Intent(this, EasyPaint.class));
     }
 }
