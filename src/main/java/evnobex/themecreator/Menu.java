@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 
 import java.io.BufferedReader;
@@ -45,13 +45,14 @@ public class Menu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        Button butthemecolor = (Button) findViewById(R.id.butthemecolor);
-        butthemecolor.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Menu.this, themecolor.class));
-            }
-        });
+    }
+
+    public void openThemecolor(View v) {
+        startActivity(new Intent(this, themecolor.class));
+    }
+
+    public void openEasyPaint(View v) {
+        startActivity(new Intent(this, EasyPaint.class));
     }
 
     private static File messengerTheme(String id) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 
 import java.util.LinkedHashMap;
@@ -30,7 +31,8 @@ public class MenuTest {
         assertEquals(Menu.class, Device.launcher());
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
-        screens.put(R.id.butthemecolor, themecolor.class);
+        screens.put(R.id.openThemecolor, themecolor.class);
+        screens.put(R.id.openEasyPaint, EasyPaint.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
