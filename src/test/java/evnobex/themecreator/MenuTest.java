@@ -28,6 +28,7 @@ public class MenuTest {
         assertEquals(Menu.class, Device.launcher());
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
+        screens.put(R.id.menu_editor, evnobex.themecreator.Editimage.activities.EditActivity.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();

@@ -327,6 +327,7 @@ DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClic
 
                     paint.setAntiAlias(true);
                     Path p = new Path();
+                    p.moveTo(points.get(0).x, points.get(0).y);
                     for (int i = 0; i < points.size(); i++) {
                             p.lineTo(points.get(i).x,
                                     points.get(i).y);
@@ -364,6 +365,7 @@ DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClic
 
                     paint.setAntiAlias(true);
                     Path p = new Path();
+                    p.moveTo(points.get(0).x, points.get(0).y);
                     for (int i = 0; i < points.size(); i++) {
                             p.lineTo(points.get(i).x,
                                     points.get(i).y);

@@ -349,6 +349,8 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_edit);
+		// the working files below live here; run alone, the editor is the first to need it
+		new File(Environment.getExternalStorageDirectory() + "/ThemeCreator").mkdirs();
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
