@@ -19,16 +19,19 @@ import android.widget.EditText;
 
 import evnobex.themecreator.Device;
 import evnobex.themecreator.Editimage.activities.EditActivity;
+import evnobex.themecreator.Editimage.model.DraggableBitmap;
 import evnobex.themecreator.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The steps the editor's tests share: open it as the user does, answer its pickers, look at files. */
 final class Editor {
@@ -40,6 +43,33 @@ final class Editor {
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
         menu.findViewById(R.id.menu_editor).performClick();
         return Device.next(menu);
+    }
+
+    /** The editor opened from the launcher on a background of one colour (1440x2560). */
+    static EditActivity openOn(int color) throws Exception {
+        EditActivity editor = open();
+        ShadowDialog.getLatestDialog().findViewById(R.id.butColor).performClick();
+        pickColor(color);
+        idle(600);
+        return editor;
+    }
+
+    /** A stamp of one colour, as StampChooseActivity hands it back: the editor's newest overlay. */
+    static DraggableBitmap stamp(EditActivity editor, int width, int height, int color) {
+        editor.findViewById(R.id.btn_add).performClick();
+        Intent started = shadowOf(editor).getNextStartedActivity();
+        EditActivity.StampBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        EditActivity.StampBitmap.eraseColor(color);
+        shadowOf(editor).receiveResult(started, -3, null);
+        List<DraggableBitmap> overlays = editor.getImageView().getOverlayList();
+        return overlays.get(overlays.size() - 1);
+    }
+
+    /** Draws view as it is now. */
+    static Bitmap snapshot(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static File file(String path) {
@@ -95,6 +125,7 @@ final class Editor {
 
     /** Writes the screen to target/screenshots/name.png, to look at. */
     static void screenshot(Activity activity, String name) throws Exception {
+        idle(50);
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -85,9 +85,10 @@ public class Create_text extends AppCompatActivity {
     int PatternId;
 
     /**
-     * Bold toggle state shared by both bold radio buttons.
+     * Bold toggle state shared by both bold radio buttons. 1 means the next tap turns bold on,
+     * as it must at first, bold being off.
      */
-    int textbold = 0;
+    int textbold = 1;
     /**
      * Set true when a solid stroke color is chosen and false when stroke gradient mode is picked.
      * It decides which stroke mode the width slider switches.
