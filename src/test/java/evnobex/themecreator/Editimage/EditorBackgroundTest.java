@@ -1,7 +1,6 @@
 package evnobex.themecreator.Editimage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class StampChooseActivity extends Activity {
 
-    List<File> stamps = new ArrayList<File>();
+    private final List<File> stamps = new ArrayList<File>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
