@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import evnobex.themecreator.Draw.EasyPaint;
+import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
 
 /**
@@ -17,11 +19,18 @@ public class Menu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
+    }
 
-        findViewById(R.id.menu_editor).setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                startActivity(new Intent(Menu.this, EditActivity.class));
-            }
-        });
+    public void openThemecolor(View v) {
+        startActivity(new Intent(this, themecolor.class));
+    }
+
+    public void openEasyPaint(View v) {
+        startActivity(new Intent(this, EasyPaint.class));
+    }
+
+    /** The image editor with no picture: it asks what to start from, and saves into Pictures. */
+    public void openEditor(View v) {
+        startActivity(new Intent(this, EditActivity.class));
     }
 }

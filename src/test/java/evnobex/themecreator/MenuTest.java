@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import evnobex.themecreator.Draw.EasyPaint;
+import evnobex.themecreator.EditTheme.themecolor;
+import evnobex.themecreator.Editimage.activities.EditActivity;
+
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -28,7 +32,9 @@ public class MenuTest {
         assertEquals(Menu.class, Device.launcher());
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
-        screens.put(R.id.menu_editor, evnobex.themecreator.Editimage.activities.EditActivity.class);
+        screens.put(R.id.openThemecolor, themecolor.class);
+        screens.put(R.id.openEasyPaint, EasyPaint.class);
+        screens.put(R.id.openEditor, EditActivity.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();

@@ -63,7 +63,7 @@ public class CreateTextTest {
     public void styledTextBecomesAnOverlay() throws Exception {
         EditActivity editor = Editor.openOn(Color.WHITE);
         editor.findViewById(R.id.addtext).performClick();
-        text = Device.next(editor);
+        text = Device.nextForResult(editor);
         preview = text.findViewById(R.id.stroketextview);
         look();
         ((EditText) text.findViewById(R.id.edittext)).setText("Hi");
@@ -92,7 +92,7 @@ public class CreateTextTest {
 
         text.findViewById(R.id.saveText).performClick();
         assertTrue(text.isFinishing());
-        Device.returnResult(editor, text.getIntent(), text);
+        Device.returnResult(editor, text);
         Bitmap overlay = editor.getImageView().getOverlayList().get(0).getBitmap();
         assertEquals(before.getWidth(), overlay.getWidth());
         assertTrue(overlay.sameAs(before));

@@ -41,7 +41,7 @@ final class Editor {
     /** The launcher's editor button, then the editor it starts. */
     static EditActivity open() throws Exception {
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
-        menu.findViewById(R.id.menu_editor).performClick();
+        menu.findViewById(R.id.openEditor).performClick();
         return Device.next(menu);
     }
 

@@ -87,9 +87,9 @@ public class EditorOverlayTest {
         Editor.picture("android/data/jp.naver.line.android/stickers/7/1.png", 50, 50, Color.MAGENTA);
         EditActivity editor = Editor.openOn(Color.WHITE);
         editor.findViewById(R.id.btn_add).performClick();
-        StampChooseActivity stamps = Device.next(editor);
+        StampChooseActivity stamps = Device.nextForResult(editor);
         ((GridView) stamps.findViewById(R.id.stampgrid)).performItemClick(null, 0, 0);
-        Device.returnResult(editor, stamps.getIntent(), stamps);
+        Device.returnResult(editor, stamps);
         assertEquals(Color.MAGENTA, overlays(editor).get(0).getBitmap().getPixel(25, 25));
     }
 
