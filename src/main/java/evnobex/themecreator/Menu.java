@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
+import evnobex.themecreator.Editimage.activities.EditActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -53,6 +54,11 @@ public class Menu extends AppCompatActivity {
 
     public void openEasyPaint(View v) {
         startActivity(new Intent(this, EasyPaint.class));
+    }
+
+    /** The image editor with no picture: it asks what to start from, and saves into Pictures. */
+    public void openEditor(View v) {
+        startActivity(new Intent(this, EditActivity.class));
     }
 
     private static File messengerTheme(String id) {

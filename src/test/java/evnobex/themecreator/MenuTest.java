@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
+import evnobex.themecreator.Editimage.activities.EditActivity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -33,6 +34,7 @@ public class MenuTest {
         Map<Integer, Class<?>> screens = new LinkedHashMap<>();
         screens.put(R.id.openThemecolor, themecolor.class);
         screens.put(R.id.openEasyPaint, EasyPaint.class);
+        screens.put(R.id.openEditor, EditActivity.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
