@@ -3,11 +3,12 @@ package evnobex.themecreator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
+import evnobex.themecreator.Editimage.activities.EditActivity;
 
 /**
  * The launcher: one button for each screen that nothing else starts.
@@ -18,12 +19,18 @@ public class Menu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
-        Button butthemecolor = (Button) findViewById(R.id.butthemecolor);
-        butthemecolor.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Menu.this, themecolor.class));
-            }
-        });
+    }
+
+    public void openThemecolor(View v) {
+        startActivity(new Intent(this, themecolor.class));
+    }
+
+    public void openEasyPaint(View v) {
+        startActivity(new Intent(this, EasyPaint.class));
+    }
+
+    /** The image editor with no picture: it asks what to start from, and saves into Pictures. */
+    public void openEditor(View v) {
+        startActivity(new Intent(this, EditActivity.class));
     }
 }

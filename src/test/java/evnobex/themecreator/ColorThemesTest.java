@@ -39,7 +39,7 @@ public class ColorThemesTest {
 
     private Edit openEdit(int theme) throws Exception {
         Activity menu = Robolectric.buildActivity(Device.launcher()).setup().get();
-        menu.findViewById(R.id.butthemecolor).performClick();
+        menu.findViewById(R.id.openThemecolor).performClick();
         Activity themes = Device.next(menu);
         themes.findViewById(theme).performClick();
         return Device.next(themes);
