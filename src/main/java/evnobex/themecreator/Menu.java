@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
+import evnobex.themecreator.cony.MainActivity;
 
 /**
  * The launcher: one button for each screen that nothing else starts.
@@ -32,5 +33,10 @@ public class Menu extends AppCompatActivity {
     /** The image editor with no picture: it asks what to start from, and saves into Pictures. */
     public void openEditor(View v) {
         startActivity(new Intent(this, EditActivity.class));
+    }
+
+    /** The Cony theme line. */
+    public void openCony(View v) {
+        startActivity(new Intent(this, MainActivity.class));
     }
 }

@@ -1,5 +1,6 @@
 package evnobex.themecreator.cony;
 
+import evnobex.themecreator.Editimage.common.SaveToStorageUtil;
 import evnobex.themecreator.R;
 
 import android.Manifest;
@@ -18,8 +19,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * First screen of the Cony line. Next opens Main2Activity, whose prev button and conyBgpickicon's
@@ -87,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
             for (File image : images) {
                 for (String[] size : IMAGE_SIZES) {
                     if (image.getName().matches(size[0])) {
-                        fitSize(image, Integer.parseInt(size[1]), Integer.parseInt(size[2]));
+                        fitSize(context, image, Integer.parseInt(size[1]), Integer.parseInt(size[2]));
                         break;
                     }
                 }
@@ -95,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private static void fitSize(File image, int width, int height) {
+    private static void fitSize(Context context, File image, int width, int height) {
         Bitmap bitmap = BitmapFactory.decodeFile(image.getPath());
         if (bitmap == null || (width > 0 ? bitmap.getWidth() == width && bitmap.getHeight() == height : bitmap.getHeight() <= height)) {
             return;
@@ -103,13 +102,6 @@ public class MainActivity extends AppCompatActivity {
         if (width == 0) {
             width = Math.max(1, bitmap.getWidth() * height / bitmap.getHeight());
         }
-        try {
-            FileOutputStream out = new FileOutputStream(image);
-            Bitmap.createScaledBitmap(bitmap, width, height, true).compress(image.getName().endsWith(".jpg")
-                    ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
+        SaveToStorageUtil.save(Bitmap.createScaledBitmap(bitmap, width, height, true), context, image.getPath());
     }
 }
