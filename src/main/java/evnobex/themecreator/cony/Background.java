@@ -123,7 +123,7 @@ public class Background extends AppCompatActivity implements View.OnClickListene
                 Intent loadInformation = new Intent(
                         Background.this, conyBgpickicon.class);
                 loadInformation.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(loadInformation);
             }
         });
