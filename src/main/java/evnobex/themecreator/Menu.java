@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
+import evnobex.themecreator.cony.MainActivity;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -59,6 +60,11 @@ public class Menu extends AppCompatActivity {
     /** The image editor with no picture: it asks what to start from, and saves into Pictures. */
     public void openEditor(View v) {
         startActivity(new Intent(this, EditActivity.class));
+    }
+
+    /** The Cony theme line. */
+    public void openCony(View v) {
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     private static File messengerTheme(String id) {
