@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
+import evnobex.themecreator.brown.Browntheme;
 import evnobex.themecreator.cony.MainActivity;
 
 import java.io.BufferedReader;
@@ -65,6 +66,11 @@ public class Menu extends AppCompatActivity {
     /** The Cony theme line. */
     public void openCony(View v) {
         startActivity(new Intent(this, MainActivity.class));
+    }
+
+    /** The brown theme line. */
+    public void openBrowntheme(View v) {
+        startActivity(new Intent(this, Browntheme.class));
     }
 
     private static File messengerTheme(String id) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
+import evnobex.themecreator.brown.Browntheme;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -36,6 +37,7 @@ public class MenuTest {
         screens.put(R.id.openEasyPaint, EasyPaint.class);
         screens.put(R.id.openEditor, EditActivity.class);
         screens.put(R.id.openCony, evnobex.themecreator.cony.MainActivity.class);
+        screens.put(R.id.openBrowntheme, Browntheme.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
