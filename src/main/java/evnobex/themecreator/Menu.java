@@ -10,6 +10,7 @@ import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
 import evnobex.themecreator.cony.MainActivity;
+import evnobex.themecreator.white.Whitetheme;
 
 /**
  * The launcher: one button for each screen that nothing else starts.
@@ -38,5 +39,10 @@ public class Menu extends AppCompatActivity {
     /** The Cony theme line. */
     public void openCony(View v) {
         startActivity(new Intent(this, MainActivity.class));
+    }
+
+    /** The White theme line. */
+    public void openWhite(View v) {
+        startActivity(new Intent(this, Whitetheme.class));
     }
 }

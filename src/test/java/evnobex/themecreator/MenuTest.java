@@ -36,6 +36,7 @@ public class MenuTest {
         screens.put(R.id.openEasyPaint, EasyPaint.class);
         screens.put(R.id.openEditor, EditActivity.class);
         screens.put(R.id.openCony, evnobex.themecreator.cony.MainActivity.class);
+        screens.put(R.id.openWhite, evnobex.themecreator.white.Whitetheme.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
