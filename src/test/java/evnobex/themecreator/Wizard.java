@@ -16,6 +16,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -134,7 +136,13 @@ public abstract class Wizard {
 
     /** Taps a slot and answers its dialog. */
     protected static void tap(Activity screen, int slot, int button) {
-        screen.findViewById(slot).performClick();
+        View view = screen.findViewById(slot);
+        if (view.hasOnClickListeners()) {
+            view.performClick();
+        } else {
+            // a slot that reacts to a touch (onTouch) rather than a click
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        }
         press(button);
     }
 
