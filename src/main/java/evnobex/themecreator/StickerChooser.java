@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,14 +66,19 @@ public class StickerChooser extends Activity {
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Bitmap sticker = BitmapFactory.decodeFile(stickers.get(position).getPath());
-                if (sticker != null && SaveToStorageUtil.save(sticker, StickerChooser.this, setStickerpath) != null) {
-                    setResultBitmap = sticker;
-                    setResult(CHOOSE_STICKER);
-                    finish();
-                }
+                chosen(stickers.get(position));
             }
         });
+    }
+
+    /** Hands the tapped sticker to the caller. */
+    protected void chosen(File file) {
+        Bitmap sticker = BitmapFactory.decodeFile(file.getPath());
+        if (sticker != null && SaveToStorageUtil.save(sticker, this, setStickerpath) != null) {
+            setResultBitmap = sticker;
+            setResult(CHOOSE_STICKER);
+            finish();
+        }
     }
 
     /** Adds the files under folder that decode as pictures (by content, whatever their names). */

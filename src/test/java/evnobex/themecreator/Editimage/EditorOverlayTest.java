@@ -84,11 +84,11 @@ public class EditorOverlayTest {
 
     @Test
     public void stampFromTheStickerFolder() throws Exception {
-        Editor.picture("android/data/jp.naver.line.android/stickers/7/1.png", 50, 50, Color.MAGENTA);
+        Editor.picture("Android/data/jp.naver.line.android/stickers/7/1.png", 50, 50, Color.MAGENTA);
         EditActivity editor = Editor.openOn(Color.WHITE);
         editor.findViewById(R.id.btn_add).performClick();
         StampChooseActivity stamps = Device.nextForResult(editor);
-        ((GridView) stamps.findViewById(R.id.stampgrid)).performItemClick(null, 0, 0);
+        ((GridView) stamps.findViewById(R.id.stickerGrid)).performItemClick(null, 0, 0);
         Device.returnResult(editor, stamps);
         assertEquals(Color.MAGENTA, overlays(editor).get(0).getBitmap().getPixel(25, 25));
     }
