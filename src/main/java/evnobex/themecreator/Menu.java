@@ -16,6 +16,7 @@ import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
 import evnobex.themecreator.brown.Browntheme;
 import evnobex.themecreator.cony.MainActivity;
+import evnobex.themecreator.white.Whitetheme;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -66,6 +67,11 @@ public class Menu extends AppCompatActivity {
     /** The Cony theme line. */
     public void openCony(View v) {
         startActivity(new Intent(this, MainActivity.class));
+    }
+
+    /** The White theme line. */
+    public void openWhite(View v) {
+        startActivity(new Intent(this, Whitetheme.class));
     }
 
     /** The brown theme line. */

@@ -134,12 +134,13 @@ public abstract class Wizard {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a slot (a touch, where the screen listens for touches) and answers its dialog. */
+    /** Taps a slot and answers its dialog. */
     protected static void tap(Activity screen, int slot, int button) {
         View view = screen.findViewById(slot);
         if (view.hasOnClickListeners()) {
             view.performClick();
         } else {
+            // a slot that reacts to a touch (onTouch) rather than a click
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         }
         press(button);
