@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import evnobex.themecreator.Draw.EasyPaint;
 import evnobex.themecreator.EditTheme.themecolor;
 import evnobex.themecreator.Editimage.activities.EditActivity;
+import evnobex.themecreator.black.Blacktheme;
 import evnobex.themecreator.brown.Browntheme;
 import evnobex.themecreator.cony.MainActivity;
 import evnobex.themecreator.white.Whitetheme;
@@ -77,6 +78,11 @@ public class Menu extends AppCompatActivity {
     /** The brown theme line. */
     public void openBrowntheme(View v) {
         startActivity(new Intent(this, Browntheme.class));
+    }
+
+    /** The black theme line. */
+    public void openBlacktheme(View v) {
+        startActivity(new Intent(this, Blacktheme.class));
     }
 
     private static File messengerTheme(String id) {

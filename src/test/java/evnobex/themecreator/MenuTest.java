@@ -39,6 +39,7 @@ public class MenuTest {
         screens.put(R.id.openCony, evnobex.themecreator.cony.MainActivity.class);
         screens.put(R.id.openWhite, evnobex.themecreator.white.Whitetheme.class);
         screens.put(R.id.openBrowntheme, Browntheme.class);
+        screens.put(R.id.openBlacktheme, evnobex.themecreator.black.Blacktheme.class);
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             menu.findViewById(screen.getKey()).performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();

@@ -1614,7 +1614,6 @@ public class Blacktheme extends AppCompatActivity implements
                 } else {
                     in = assetManager.open(filethemename);
                 }
-                in = assetManager.open(filethemename);
                 String newFileName = Blacktheme.getFilethemePath2() + "/" + copy1();
                 OutputStream out = new FileOutputStream(newFileName);
                 byte[] buffer = new byte[1024];
