@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpsServer;
 
@@ -72,6 +73,16 @@ public abstract class Steps {
             shadowOf(Looper.getMainLooper()).idle();
         }
         list.getChildAt(0).performClick();
+    };
+    static final Work UNREACHABLE_DOWNLOAD = child -> {
+        TextView status = (TextView) child.findViewById(R.id.downloadStatus);
+        String unreachable = child.getString(R.string.server_unreachable);
+        for (int i = 0; i < 500 && !unreachable.equals(status.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(unreachable, status.getText().toString());
+        child.onBackPressed();
     };
 
     /** The line's button on the launcher. */

@@ -65,13 +65,16 @@ public abstract class Wizard extends Steps {
         int slot = R.id.add11;
         File icon = new File(images, "chatroom_option_ic_invite_normal.png");
         Drawable shown = ((ImageView) page2.findViewById(slot)).getDrawable();
-        // a pick cancelled in the gallery, and one cancelled in Crop, leave the slot as it was
+        // a pick cancelled in the gallery, one cancelled in Crop, and a download with the theme
+        // server down (the screen says so, the user goes back) leave the slot as it was
         tap(page2, slot, BUTTON_NEGATIVE);
         pick(page2, null);
         tap(page2, slot, BUTTON_NEGATIVE);
         pick(page2, photo);
         press(BUTTON_POSITIVE);
         child(page2, CANCEL_CROP);
+        tap(page2, slot, BUTTON_NEUTRAL);
+        child(page2, UNREACHABLE_DOWNLOAD);
         assertSame(shown, ((ImageView) page2.findViewById(slot)).getDrawable());
         assertFalse(icon.exists());
 
