@@ -1,13 +1,20 @@
 package evnobex.themecreator;
 
+import static android.content.DialogInterface.BUTTON_NEUTRAL;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
+import android.widget.EditText;
 
 import evnobex.themecreator.cony.Background;
 import evnobex.themecreator.cony.Main2Activity;
@@ -16,11 +23,14 @@ import evnobex.themecreator.cony.MainActivity;
 import evnobex.themecreator.cony.conyBgpickicon;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The Cony line from the launcher: the wizard's pages (Wizard), the storage permission the first
@@ -39,6 +49,24 @@ public class ConyTest extends Wizard {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(walk(1)[1]).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void editOnASlotNeverFilledStartsFromTheBackgroundChooser() throws Exception {
+        Activity page4 = walk(4)[4];
+        tap(page4, R.id.back1, BUTTON_NEUTRAL);
+        Activity editor = Device.next(page4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.butColor).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) picker.findViewById(R.id.edittextcolor)).setText("#ff0000ff");
+        picker.getButton(BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.findViewById(R.id.capturescreen).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        File main = new File(images, "main.jpg");
+        assertShows(Device.next(editor), R.id.back1, main, "500x840");
+        int pixel = BitmapFactory.decodeFile(main.getPath()).getPixel(250, 420); // blue, as JPEG keeps it
+        assertTrue(Color.blue(pixel) > 240 && Color.red(pixel) < 16 && Color.green(pixel) < 16);
     }
 
     @Test

@@ -24,11 +24,11 @@ public final class Device {
     private Device() {
     }
 
-    /** Empties external storage and grants the runtime permissions, as a user would on a new device. */
+    /** Empties external storage (but for Pictures/) and grants the runtime permissions, as a user would on a new device. */
     public static File prepare() {
         File sdcard = new File("sdcard").getAbsoluteFile();
         delete(sdcard);
-        sdcard.mkdirs();
+        new File(sdcard, "Pictures").mkdirs(); // a new phone has its public Pictures/ folder
         ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -178,7 +178,6 @@ public class EasyPaintTest {
 
     @Test
     public void saveWritesTheDrawingAsAPngUnderPictures() throws Exception {
-        new File(sdcard, "Pictures").mkdirs(); // a device has it; saveDraw, like the editor, does not make it
         EasyPaint paint = open();
         line(paint);
         click(paint, "Save");
