@@ -110,6 +110,19 @@ public class EditorDrawTest {
     }
 
     @Test
+    public void textOnAFreshDevice() {
+        assertEquals(0, drawing.getPixel(200, 150));
+        press("Text");
+        int red = 0;
+        for (int x = 100; x < drawing.getWidth(); x++) {
+            for (int y = 50; y < 200; y++) {
+                red += drawing.getPixel(x, y) == Color.RED ? 1 : 0;
+            }
+        }
+        assertTrue(String.valueOf(red), red > 1000);
+    }
+
+    @Test
     public void imageIntoTheDrawingThenSaved() throws Exception {
         press("Image");
         Editor.pick(editor, 103, Editor.picture("DCIM/sun.png", 100, 100, Color.YELLOW));
@@ -117,7 +130,6 @@ public class EditorDrawTest {
         press("Add");
         assertEquals(Color.YELLOW, drawing.getPixel(canvas.getWidth() / 2, canvas.getHeight() / 2));
 
-        new File(Editor.file("Pictures"), "").mkdirs();
         press("Save to Pictures");
         File[] pictures = Editor.file("Pictures").listFiles();
         assertEquals(1, pictures.length);

@@ -93,6 +93,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Date;
 import java.util.List;
 
@@ -351,6 +352,22 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 		setContentView(R.layout.activity_edit);
 		// the working files below live here; run alone, the editor is the first to need it
 		new File(Environment.getExternalStorageDirectory() + "/ThemeCreator").mkdirs();
+		// the draw bar's Text and the text bitmaps read font.ttf; a new device gets the font Create_text starts with
+		File font = new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/font.ttf");
+		if (!font.exists()) {
+			try {
+				InputStream in = getAssets().open("Font/40");
+				FileOutputStream out = new FileOutputStream(font);
+				byte[] buffer = new byte[8192];
+				for (int read; (read = in.read(buffer)) != -1; ) {
+					out.write(buffer, 0, read);
+				}
+				in.close();
+				out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
