@@ -1,7 +1,6 @@
 package evnobex.themecreator;
 
 import static android.content.DialogInterface.BUTTON_NEUTRAL;
-import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.EditText;
 
+import evnobex.themecreator.Editimage.Editor;
 import evnobex.themecreator.cony.Background;
 import evnobex.themecreator.cony.Main2Activity;
 import evnobex.themecreator.cony.Main3Activity;
@@ -29,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -57,9 +54,7 @@ public class ConyTest extends Wizard {
         tap(page4, R.id.back1, BUTTON_NEUTRAL);
         Activity editor = Device.next(page4);
         ShadowDialog.getLatestDialog().findViewById(R.id.butColor).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) picker.findViewById(R.id.edittextcolor)).setText("#ff0000ff");
-        picker.getButton(BUTTON_POSITIVE).performClick();
+        Editor.pickColor(Color.BLUE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         editor.findViewById(R.id.capturescreen).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

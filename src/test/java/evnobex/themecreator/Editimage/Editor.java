@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The steps the editor's tests share: open it as the user does, answer its pickers, look at files. */
-final class Editor {
+/** The steps the editor's tests share (a line's test too): open it as the user does, answer its pickers, look at files. */
+public final class Editor {
     private Editor() {
     }
 
@@ -93,7 +93,7 @@ final class Editor {
     }
 
     /** Answers the colour picker that is open with color, as typed into its field. */
-    static void pickColor(int color) {
+    public static void pickColor(int color) {
         idle(0);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) picker.findViewById(R.id.edittextcolor)).setText(String.format("#%08x", color));
