@@ -68,6 +68,9 @@ public class Folderthemecolor2 extends LinearLayout implements AdapterView.OnIte
             path = new ArrayList<String>();
             File dir = new File(dirPath);
             File[] files = dir.listFiles();
+            if (files == null) {
+                files = new File[0];
+            }
 
             /*start sort files by last modified, newest first*/
             Arrays.sort(files, new Comparator<File>() {
@@ -98,7 +101,7 @@ public class Folderthemecolor2 extends LinearLayout implements AdapterView.OnIte
                 File[] fileslist = file.listFiles();
                 path.add(file.getPath());
                 if (file.isDirectory()) {
-                    int countFile = fileslist.length;//แสดงจำนวนไฟล์
+                    int countFile = fileslist == null ? 0 : fileslist.length;//แสดงจำนวนไฟล์
                     // A folder shows as name/count, e.g. "red/2" for two entries.
                     item.add(file.getName() + "/" + countFile);//ค่า+จำนานไฟล์
                 } else {
