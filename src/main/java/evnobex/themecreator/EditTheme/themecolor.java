@@ -170,6 +170,8 @@ public class themecolor extends AppCompatActivity {
         }  catch (Exception e) {
             Log.e("tag", e.getMessage());
         } finally {
+            try { if (in != null) in.close(); } catch (Exception ignored) { }
+            try { if (out != null) out.close(); } catch (Exception ignored) { }
             // Edit is started in finally, so it opens even when the copy failed and then sees
             // whatever Edittheme held before.
             startActivity(new Intent(this,Edit.class));
