@@ -50,12 +50,9 @@ public class ButtonMultiTouchListener implements View.OnTouchListener {
                     v.setX(newX);
                     v.setY(newY);
 
-                    float x = event.getRawX();
-                    float y = event.getRawY();
-
                     final ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(v.getLayoutParams());
-                    moveToLeftPosition = (int)(x-mPrevX);
-                    moveToTopPosition = (int)(y-mPrevY);
+                    moveToLeftPosition = marginParams.leftMargin;
+                    moveToTopPosition = marginParams.topMargin;
                     marginParams.setMargins(moveToLeftPosition, moveToTopPosition, 0, 0);
                     final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(marginParams);
 
