@@ -43,8 +43,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Screen for building a styled text image. The user enters text, then styles it with panels for
@@ -1741,7 +1741,8 @@ public class Create_text extends AppCompatActivity {
                     // PNG is lossless, so the quality value 100 does not change the output. The
                     // file name is fixed, hidden by its leading dot, and replaced on each save.
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                } catch (FileNotFoundException e) {
+                    out.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                 }finally{
                     // The result is set and the activity finished in finally, so the caller gets
