@@ -120,6 +120,9 @@ public class EditorDrawTest {
             }
         }
         assertTrue(String.valueOf(red), red > 1000);
+        // the brush draws on as it did before the text
+        stroke(240);
+        assertEquals(0xFF00FF00, drawing.getPixel(100, 240));
     }
 
     @Test

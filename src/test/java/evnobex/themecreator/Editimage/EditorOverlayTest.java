@@ -2,7 +2,9 @@ package evnobex.themecreator.Editimage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Putting pictures on the background: a photo (cropped, or cut to a shape), a stamp; moving them by touch. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +94,23 @@ public class EditorOverlayTest {
         ((GridView) stamps.findViewById(R.id.stickerGrid)).performItemClick(null, 0, 0);
         Device.returnResult(editor, stamps);
         assertEquals(Color.MAGENTA, overlays(editor).get(0).getBitmap().getPixel(25, 25));
+    }
+
+    @Test
+    public void pictureFromTheFolderThroughTheCropApp() throws Exception {
+        EditActivity editor = Editor.openOn(Color.WHITE);
+        editor.OnFileClicked(Editor.picture("DCIM/photo.png", 40, 30, Color.RED));
+        editor.findViewById(R.id.folderview).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        // the crop app writes Thumbpickphoto.png
+        Editor.picture("ThemeCreator/Thumbpickphoto.png", 20, 30, Color.RED);
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        assertEquals(Color.RED, overlays(editor).get(0).getBitmap().getPixel(10, 15));
+        // a second crop cancelled adds nothing, not the last one again
+        editor.findViewById(R.id.folderview).performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(1, overlays(editor).size());
     }
 
     /** Two fingers at (x0, y0) and (x1, y1). */

@@ -1139,8 +1139,10 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 					try {
 						// The active overlay is written to the Thumbs file and read back, so it
 						// gets the same down-sampling and EXIF rotation as a picked photo.
-						bitmapnew.compress(Bitmap.CompressFormat.PNG, 100,new FileOutputStream(Environment.getExternalStorageDirectory()+ "/ThemeCreator/Thumbs"));
-					} catch (FileNotFoundException e) {
+						FileOutputStream thumbOut = new FileOutputStream(Environment.getExternalStorageDirectory()+ "/ThemeCreator/Thumbs");
+						bitmapnew.compress(Bitmap.CompressFormat.PNG, 100, thumbOut);
+						thumbOut.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 
@@ -1736,9 +1738,10 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 						try {
 							FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory() + "/ThemeCreator/shapesave");
 							newInstanceImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+							out.close();
 
 
-						} catch (FileNotFoundException e) {
+						} catch (IOException e) {
 							e.printStackTrace();
 						} finally {
 							// The screen is restored to the edit layout in finally, even when
@@ -1809,8 +1812,9 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 
 					FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory() + "/ThemeCreator/shapesave");
 					croppedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
 
@@ -1896,10 +1900,11 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 					croppedView.invalidate();
 					FileOutputStream out = new FileOutputStream(Environment.getExternalStorageDirectory() + "/ThemeCreator/cropped");
 					croppedImage.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
 
 					CropProgressBar.setVisibility(View.GONE);
 
-				} catch (FileNotFoundException e) {
+				} catch (IOException e) {
 					e.printStackTrace();
 				}
 					}
@@ -2032,9 +2037,10 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
                 }
                 break;
 
-            // The result and data are ignored. The overlay is decoded from a fixed file that the
-            // picker is expected to have written.
+            // Only RESULT_OK is used and the data is ignored. The overlay is decoded from a fixed
+            // file that the picker is expected to have written.
             case OPEN_TEXTCOLOR_PICKER: {
+                if (resultCode != RESULT_OK) break;
                 String destPath1 = Environment.getExternalStorageDirectory() + "/ThemeCreator/Thumbpickphoto.png";
                 String pickphoto = new File(destPath1).getAbsolutePath();
 
@@ -2088,7 +2094,9 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
                 // Store the downsampled photo, then draw whatever is stored as the background
                 try {
                     Bitmap bitmapAtBegin = CameraBitmapUtils.downSampleBitmap(data.getData(), EditActivity.this, true);
-                    bitmapAtBegin.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(Environment.getExternalStorageDirectory() + "/ThemeCreator/Thumbs"));
+                    FileOutputStream thumbOut = new FileOutputStream(Environment.getExternalStorageDirectory() + "/ThemeCreator/Thumbs");
+                    bitmapAtBegin.compress(Bitmap.CompressFormat.PNG, 100, thumbOut);
+                    thumbOut.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -3493,6 +3501,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
     }
 
 	public void ClickaddTextdraw(View v){
+		Paint brushBefore = new Paint(mPaint);
 		
 		 mPaint.setAntiAlias(true);
 	        mPaint.setStyle(Paint.Style.FILL);
@@ -3533,6 +3542,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 		            canvas.drawText(line, xpos, ypos, mPaint);
 		            ypos += mPaint.descent() - mPaint.ascent();
 		            }
+		    mPaint.set(brushBefore);
 		            
 		            
 		      getImageView().invalidate();      
@@ -3628,15 +3638,15 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
 
+            ostream.close();
             cropImageView.setImageUriAsync(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/Thumbs")));
 
-            content.setDrawingCacheEnabled(false);
-
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             // This runs even if the file could not be opened. The drawing is cleared and the crop
             // screen is shown either way.
+            content.setDrawingCacheEnabled(false);
             contentView.mBitmap.eraseColor(Color.TRANSPARENT);
             LayoutDraw.setVisibility(View.GONE);
             layoutCropImage.setVisibility(View.VISIBLE);
@@ -3658,14 +3668,15 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 
             FileOutputStream ostream = new FileOutputStream(f);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, ostream);
+            ostream.close();
+            Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         finally {
 
             content.setDrawingCacheEnabled(false);
-            Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
 
         }
           }
@@ -3707,7 +3718,8 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
         // CENTER keeps the aspect ratio and centres the bitmap inside the view, leaving bands on
         // the shorter side.
         mTempMatrix.setRectToRect(src, dist, Matrix.ScaleToFit.CENTER);
-        contentView.getCanvas().drawBitmap(bm,mTempMatrix,mPaint);
+        bm.eraseColor(Color.TRANSPARENT);
+        contentView.getCanvas().drawBitmap(B,mTempMatrix,null);
           
         contentView.invalidate();
        
