@@ -414,7 +414,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -470,7 +470,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -517,7 +517,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -556,6 +556,54 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 		}
 
 
+		else if(view.getId()==R.id.add21){
+
+			AlertDialog.Builder alertbox = new AlertDialog.Builder(Black2.this);
+			alertbox.setTitle(getString(R.string.chooseimage_from));    
+			alertbox.setCancelable(true)
+					.setPositiveButton("Line Sticker",new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+
+							String Stickerpath = Environment.getExternalStorageDirectory() + "/Android/data/jp.naver.line.android/stickers";
+							File folder = new File(Stickerpath);
+							if(folder.exists())
+							{
+								File[] listFile = folder.listFiles();
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
+								{
+									File file= listFile[i];
+									if(!file.isDirectory()){
+										file.delete();
+									}
+								}
+
+							}
+
+							Intent intent = new Intent(getApplicationContext(),StickerChooser.class);
+							StickerChooser.setStickerpath = getFolderPath()+ "/"+ generateImageName21();
+							filnalSticker_path = StickerChooser.setStickerpath;
+							finalButton_sticker = add21;
+							startActivityForResult(intent, CHOOSE_STICKER);
+						}
+					})
+					.setNegativeButton(R.string.chooseimgfromgallery,new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							finalButton_sticker = add21;
+							chooseImagefromGallery(PICK_img11);
+						}
+					})
+					.setNeutralButton(R.string.downloadSticker,new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							String laststickerpath = getFolderPath()+ "/"+ generateImageName21();
+							sendDatatoDownloadStickers(laststickerpath,add21);
+
+						}
+					});
+			AlertDialog alertdialog = alertbox.create();
+			alertdialog.show();
+
+		}
+
 		else if(view.getId()==R.id.add25){
 
 			AlertDialog.Builder alertbox = new AlertDialog.Builder(Black2.this);
@@ -569,7 +617,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -616,7 +664,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -664,7 +712,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -712,7 +760,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -760,7 +808,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -808,7 +856,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -856,7 +904,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -904,7 +952,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -952,7 +1000,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -999,7 +1047,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -1045,7 +1093,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 							if(folder.exists())
 							{
 								File[] listFile = folder.listFiles();
-								for(int i = 0 ;i<listFile.length;i++)
+								for(int i = 0 ;listFile != null && i<listFile.length;i++)
 								{
 									File file= listFile[i];
 									if(!file.isDirectory()){
@@ -1527,13 +1575,15 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 						// The uri is resolved to a file path because resize decodes from a file,
 						// not a stream.
 						Bitmap myBitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri));
+						if (myBitmap == null) return;
 						Bitmap b1 = resize(GetfilepathfromUri.getPath(getApplicationContext(), uri), 100);
 
-						try {
+						try (FileOutputStream out = new FileOutputStream(path)) {
 							// PNG is lossless, so the quality argument 100 has no effect.
-							b1.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(path));
-						} catch (FileNotFoundException e) {
+							b1.compress(Bitmap.CompressFormat.PNG, 100, out);
+						} catch (IOException e) {
 							e.printStackTrace();
+							return;
 						}
 						imageview.setImageBitmap(b1);
 					}
@@ -1552,15 +1602,15 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 		if(newSize>0 && image.getWidth() > 0){
 			float ratio = (float) image.getWidth() / (float) image.getHeight();
 			int width = image.getWidth();
-			// When the source is wider than newSize, the height becomes newSize and the width
-			// follows the aspect ratio. A 125x75 bitmap with newSize 100 has ratio 1.667 and
-			// becomes 166x100.
-			if ((float) image.getWidth()/ (float) newSize > 1) {
+			// When the source is taller than newSize, the height becomes newSize and the width
+			// follows the aspect ratio. A 75x125 bitmap with newSize 100 has ratio 0.6 and
+			// becomes 60x100.
+			if ((float) image.getHeight()/ (float) newSize > 1) {
 				width = (int) ((float) newSize * ratio);
 			} else {
 				// Otherwise the height is recomputed from the width and ratio. That gives back the
-				// source height, so the bitmap keeps its size apart from rounding: 75x125 stays
-				// 75x125.
+				// source height, so the bitmap keeps its size apart from rounding: 125x75 stays
+				// 125x75.
 				newSize = (int) ((float) image.getWidth() / ratio);
 			}
 			// a scaled bitmap needs at least one pixel per side
@@ -1577,7 +1627,7 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 		if(newSize>0 && image.getWidth() > 0){
 			float ratio = (float) image.getWidth() / (float) image.getHeight();
 			int width = image.getWidth();
-			if ((float) image.getWidth()/ (float) newSize > 1) {
+			if ((float) image.getHeight()/ (float) newSize > 1) {
 				width = (int) ((float) newSize * ratio);
 			} else {
 				newSize = (int) ((float) image.getWidth() / ratio);
@@ -1639,11 +1689,12 @@ public class Black2 extends AppCompatActivity implements View.OnTouchListener, I
 	public void CropNewSticker(Uri uri, String path, ImageView imageview){
 
 		Bitmap b1 = resizeSticker(uri, 100);
-		try {
-			b1.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(
-					path));
-		} catch (FileNotFoundException e) {
+		try (FileOutputStream out = new FileOutputStream(
+					path)) {
+			b1.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		imageview.setImageBitmap(b1);
 	}
