@@ -38,6 +38,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.sdk.ads.banner.Banner;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -1861,6 +1862,9 @@ else if (v.getId() == R.id.chat2) {
                                 } catch (Exception ex) {
                                     Log.e("tag", ex.getMessage());
 
+                                } finally {
+                                    closeQuietly(in);
+                                    closeQuietly(out);
                                 }
 
                             } finally {
@@ -1906,6 +1910,9 @@ else if (v.getId() == R.id.chat2) {
                                 } catch (Exception ex) {
                                     Log.e("tag", ex.getMessage());
 
+                                } finally {
+                                    closeQuietly(in);
+                                    closeQuietly(out);
                                 }
 
                             } finally {
@@ -2057,6 +2064,15 @@ else if (v.getId() == R.id.chat2) {
 
 
 
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     /**
      * mkdir creates only one level, so a parent must exist before its child is requested. Its
      * result is not checked: a folder that cannot be created shows up only when a later write to
@@ -2170,14 +2186,18 @@ else if (v.getId() == R.id.chat2) {
     public void CropNewSticker (final int widht , Uri custom, final String pathdro, final ImageView finalButton) {
 
         Bitmap bm3 = resizeSticker(custom, widht);
+        FileOutputStream fos = null;
         try {
             // Written as PNG at quality 100. PNG ignores the quality value and is lossless.
-            bm3.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(pathdro));
+            fos = new FileOutputStream(pathdro);
+            bm3.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            closeQuietly(fos);
         }
 
-        // The view is updated even if the file could not be opened for writing.
         finalButton.setImageBitmap(bm3);
     }
 
@@ -2201,13 +2221,19 @@ else if (v.getId() == R.id.chat2) {
             public void onClick(final DialogInterface dialog, final int which) {
                 // resize without cropping
                 final Bitmap getimages = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), custom));
+                if (getimages == null) return;
                 // Without cropping, the image is scaled to widht as a height, using the rule in
                 // resize, and written as PNG over pathdro.
                 Bitmap bm = resize(GetfilepathfromUri.getPath(getApplicationContext(), custom), Integer.parseInt(String.valueOf(widht)));
+                FileOutputStream fos = null;
                 try {
-                    bm.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(pathdro));
+                    fos = new FileOutputStream(pathdro);
+                    bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    return;
+                } finally {
+                    closeQuietly(fos);
                 }
                 // Shows the resized bitmap directly, so the view matches the new file without
                 // reading it back.
@@ -2229,16 +2255,16 @@ else if (v.getId() == R.id.chat2) {
 
         if (width > 0) {
             if (bitmap.getWidth() > 0) {
-                // The requested width is treated as a target height, and only the bitmap's width
+                // The requested width is treated as a target height, and only the bitmap's height
                 // decides whether to scale. A decoded 150x100 with width 52 gives ratio 1.5, and
-                // 150/52 > 1, so the result is (int)(52*1.5) = 78 by 52. A decoded 100x50 with
+                // 100/52 > 1, so the result is (int)(52*1.5) = 78 by 52. A decoded 100x50 with
                 // width 116 takes the else branch, where width becomes 100/2.0 = 50, so the bitmap
-                // stays 100x50. A tall 100x190 with width 116 also stays 100x190. Because the
-                // width test comes first, nothing is enlarged.
+                // stays 100x50. A tall 100x190 with width 116 becomes 61 by 116. Because the
+                // height test comes first, nothing is enlarged.
                 float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
                 // width is used as the target height
                 int newWidth = bitmap.getWidth();
-                if ((float) bitmap.getWidth() / width > 1) {
+                if ((float) bitmap.getHeight() / width > 1) {
                     newWidth = (int) ((float) width * ratio);
                 } else {
                     width = (int) ((float) bitmap.getWidth() / ratio);
@@ -2264,12 +2290,12 @@ else if (v.getId() == R.id.chat2) {
         if (width > 0) {
             if (bitmap.getWidth() > 0) {
                 // Same scaling rule as resize, but the source is a sticker Uri, not a path. With
-                // finalImageWidth 100 and a decoded 180x120, 180/100 > 1, so the result is
+                // finalImageWidth 100 and a decoded 180x120, 120/100 > 1, so the result is
                 // (int)(100*1.5) = 150 by 100. A decoded 90x60 stays 90x60.
                 float ratio = (float) bitmap.getWidth() / bitmap.getHeight();
                 // width is used as the target height
                 int newWidth = bitmap.getWidth();
-                if ((float) bitmap.getWidth() / width > 1) {
+                if ((float) bitmap.getHeight() / width > 1) {
                     newWidth = (int) ((float) width * ratio);
                 } else {
                     width = (int) ((float) bitmap.getWidth() / ratio);
