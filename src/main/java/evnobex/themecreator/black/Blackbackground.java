@@ -435,6 +435,7 @@ public class Blackbackground extends AppCompatActivity implements View.OnTouchLi
         // own result codes (100 and 7777) instead.
         if (resultCode == RESULT_OK) {
             if (requestCode == PICK_img1) {
+                CurrentButton = back1;
                 try {
                     // A null intent or URI throws inside the try block. It is printed and the pick
                     // is dropped without changing the slot.
@@ -449,6 +450,7 @@ public class Blackbackground extends AppCompatActivity implements View.OnTouchLi
                 }
             }
             if (requestCode == PICK_img2) {
+                CurrentButton = back2;
                 try {
                     Uri uri = data.getData();
                     final String pathofBmp1 = getFolderPath() + "/" + generateImageName2();
@@ -461,6 +463,7 @@ public class Blackbackground extends AppCompatActivity implements View.OnTouchLi
                 }
             }
             if (requestCode == PICK_img3) {
+                CurrentButton = back3;
                 try {
                     Uri uri = data.getData();
                     final String pathofBmp1 = getFolderPath() + "/" + generateImageName3();
@@ -475,6 +478,7 @@ public class Blackbackground extends AppCompatActivity implements View.OnTouchLi
                 }
             }
             if (requestCode == PICK_img4) {
+                CurrentButton = back4;
                 try {
                     Uri uri = data.getData();
                     final String pathofBmp1 = getFolderPath() + "/" + generateImageName4();
@@ -512,7 +516,7 @@ public class Blackbackground extends AppCompatActivity implements View.OnTouchLi
                     if(CurrentPath != null){
 
                         Bitmap bitmap1 = BitmapFactory.decodeFile(CurrentPath);
-                        // CurrentButton was set when the gallery choice was made, and CurrentPath
+                        // CurrentButton was set when the gallery result arrived, and CurrentPath
                         // was set in sendimageData before the crop started.
                         CurrentButton.setImageBitmap(bitmap1);
 
