@@ -780,9 +780,9 @@ public class Blacktheme extends AppCompatActivity implements
         }
 
         // Copied only when absent, so edited images survive a restart.
-        Copyfilefromassets("gnb_ic_more_normal");
-        Copyfilefromassets("gnb_ic_more_selected.tmp");
-        Copyfilefromassets("gnb_num_bg.9");
+        Copyfilefromassets("gnb_ic_more_normal.png");
+        Copyfilefromassets("gnb_ic_more_selected.png");
+        Copyfilefromassets("gnb_num_bg.9.png");
 
     }
 
@@ -806,7 +806,7 @@ public class Blacktheme extends AppCompatActivity implements
                             String path = Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File file = new File(path);
 
-                            if (file.exists()) {
+                            if (file.exists() && file.listFiles() != null) {
                                 File [] files = file.listFiles();
                                 for (File file_delete : files) {
                                     if (!file_delete.isDirectory())
@@ -853,7 +853,7 @@ public class Blacktheme extends AppCompatActivity implements
                             String path = Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File file = new File(path);
 
-                            if (file.exists()) {
+                            if (file.exists() && file.listFiles() != null) {
                                 File [] files = file.listFiles();
                                 for (File file_delete : files) {
                                     if (!file_delete.isDirectory())
@@ -897,7 +897,7 @@ public class Blacktheme extends AppCompatActivity implements
                             String path = Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File file = new File(path);
 
-                            if (file.exists()) {
+                            if (file.exists() && file.listFiles() != null) {
                                 File [] files = file.listFiles();
                                 for (File file_delete : files) {
                                     if (!file_delete.isDirectory())
@@ -941,7 +941,7 @@ public class Blacktheme extends AppCompatActivity implements
                             String path = Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File file = new File(path);
 
-                            if (file.exists()) {
+                            if (file.exists() && file.listFiles() != null) {
                                 File [] files = file.listFiles();
                                 for (File file_delete : files) {
                                     if (!file_delete.isDirectory())
@@ -1682,9 +1682,12 @@ public class Blacktheme extends AppCompatActivity implements
 
                     in2.close();
 
-                    zipFileAtPathlisttheme(Environment.getExternalStorageDirectory() + "/ThemeCreator/Black/", save);
-                    // Clearing here makes the next name dialog start empty.
-                    editText.setText("");
+                    if (zipFileAtPathlisttheme(Environment.getExternalStorageDirectory() + "/ThemeCreator/Black/", save)) {
+                        // Clearing here makes the next name dialog start empty.
+                        editText.setText("");
+                    } else {
+                        Toast.makeText(Blacktheme.this, "Save failed", Toast.LENGTH_LONG).show();
+                    }
 
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1764,8 +1767,6 @@ public class Blacktheme extends AppCompatActivity implements
             String[] children = path.list();
             for (int i = 0; i < children.length; i++) {
 
-                finish();
-
                 deleteTheme(new File(path, children[i]));
 
             }
@@ -1804,12 +1805,16 @@ public class Blacktheme extends AppCompatActivity implements
                     request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/version.txt")));
                     try {
                         dm.enqueue(request);
+                        if (broadcastReceiver_checkversion != null)
+                            unregisterReceiver(broadcastReceiver_checkversion);
                         broadcastReceiver_checkversion = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
                                 // The receiver removes itself on the first completion broadcast,
                                 // without comparing download ids, so it runs once per tap.
-                                unregisterReceiver(broadcastReceiver_checkversion);
+                                unregisterReceiver(this);
+                                if (broadcastReceiver_checkversion == this)
+                                    broadcastReceiver_checkversion = null;
                                 try {
                                     black_version = Menu.Check_Version("black");
                                 } catch (FileNotFoundException e) {
@@ -2541,6 +2546,11 @@ public class Blacktheme extends AppCompatActivity implements
      */
     private void copyFilecolor() {
 
+        if (black_version == null) {
+            downloadBlack_checkversion();
+            return;
+        }
+
         InputStream in = null;
 
         try {
@@ -2688,15 +2698,15 @@ public class Blacktheme extends AppCompatActivity implements
 
 
     /**
-     * A new request starts on every call, but only an ad that finished loading earlier is shown.
-     * Otherwise the full-page fallback is tried.
+     * Only an ad that finished loading earlier is shown. Otherwise a new request starts for a later
+     * call, and the full-page fallback is tried.
      */
     public void ShowAd() {
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
         if(mInterstitialAd !=null&& mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         } else {
+            AdRequest adRequest1 = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest1);
             ShowStartapp();
         }
     }
@@ -2731,11 +2741,15 @@ public class Blacktheme extends AppCompatActivity implements
             public void onClick(DialogInterface dialogInterface, int i) {
                 Bitmap mBitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri));
                 Bitmap resized = resizeFixWidth_Height(mBitmap, 170, 128);
+                if (resized == null) return;
                 try {
-                    resized.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(Filepath));
+                    FileOutputStream out = new FileOutputStream(Filepath);
+                    resized.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.close();
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 imageview.setImageBitmap(resized);
 
@@ -2772,12 +2786,16 @@ public class Blacktheme extends AppCompatActivity implements
     public void CropNewSticker(final Uri uri, final String Filepath, final ImageView imageview) {
         Bitmap mBitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri));
         Bitmap resized = resizeFixWidth_Height(mBitmap, 170, 128);
+        if (resized == null) return;
 
         try {
-            resized.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(Filepath));
+            FileOutputStream out = new FileOutputStream(Filepath);
+            resized.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         imageview.setImageBitmap(resized);
@@ -2952,6 +2970,10 @@ public class Blacktheme extends AppCompatActivity implements
 
     @Override
     public void onDestroy() {
+        if (broadcastReceiver_checkversion != null) {
+            unregisterReceiver(broadcastReceiver_checkversion);
+            broadcastReceiver_checkversion = null;
+        }
         super.onDestroy();
 
     }
