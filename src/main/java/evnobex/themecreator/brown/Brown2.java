@@ -434,7 +434,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 									// in the stickers folder is deleted. Subfolders are kept.
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -494,7 +494,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -542,7 +542,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -574,6 +574,54 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 			AlertDialog alertDialog = alertDialogBuilder.create();
 			alertDialog.show();
 		}
+		else if(v.getId()==R.id.add21) {
+
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+					Brown2.this);
+			alertDialogBuilder.setTitle(getString(R.string.chooseimage_from))
+					.setCancelable(true)
+					.setPositiveButton("Line Sticker",
+							new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int id) {
+
+									String path = Environment
+											.getExternalStorageDirectory()
+											+ "/Android/data/jp.naver.line.android/stickers";
+									File removeStickerFolder = new File(path);
+									if (removeStickerFolder.exists())
+										for (File f : listOrEmpty(removeStickerFolder))
+											if (!f.isDirectory())
+												f.delete();// delete all files
+									Intent in = new Intent(
+											Brown2.this.getApplicationContext(),
+											StickerChooser.class);
+									StickerChooser.setStickerpath = getFolderPath()
+											+ "/" + generateImageName21();
+									filnalSticker_path = StickerChooser.setStickerpath;
+									finalButton_sticker = add21;
+									startActivityForResult(in, CHOOSE_STICKER);
+								}
+							}).setNegativeButton(R.string.chooseimgfromgallery ,new DialogInterface.OnClickListener() {
+
+						@Override
+						public void onClick(DialogInterface dialog,
+											int which) {
+							finalButton_sticker = add21;
+							chooseImagefromGallery(PICK_img11);
+						}
+					}).setNeutralButton(R.string.downloadSticker,
+							new DialogInterface.OnClickListener() {
+								@Override
+								public void onClick(DialogInterface dialog, int which) {
+									String path = getFolderPath() + "/" + generateImageName21();
+									sendDatatoDownloadStickers(path, add21);
+								}
+							});
+
+			AlertDialog alertDialog = alertDialogBuilder.create();
+			alertDialog.show();
+		}
 		else if(v.getId()==R.id.add25) {
 
 			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
@@ -590,7 +638,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -638,7 +686,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -686,7 +734,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -734,7 +782,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -782,7 +830,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -830,7 +878,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -878,7 +926,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -926,7 +974,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -974,7 +1022,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -1022,7 +1070,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -1070,7 +1118,7 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 											+ "/Android/data/jp.naver.line.android/stickers";
 									File removeStickerFolder = new File(path);
 									if (removeStickerFolder.exists())
-										for (File f : removeStickerFolder.listFiles())
+										for (File f : listOrEmpty(removeStickerFolder))
 											if (!f.isDirectory())
 												f.delete();// delete all files
 									Intent in = new Intent(
@@ -1390,6 +1438,11 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 		return folder.getPath();
 	}
 
+	private static File[] listOrEmpty(File dir){
+		File[] files=dir.listFiles();
+		return files!=null?files:new File[0];
+	}
+
 	/**
 	 * The written file and the displayed bitmap are the same 100-pixel-high image, so the preview
 	 * matches what is saved.
@@ -1398,9 +1451,13 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 	{
 		Bitmap newstick=resizeSticker(uri,100);
 		try {
-			newstick.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(path));
-		} catch (FileNotFoundException e) {
+			FileOutputStream out = new FileOutputStream(path);
+			newstick.compress(Bitmap.CompressFormat.PNG,100,out);
+			out.flush();
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		imgview.setImageBitmap(newstick);
 	}
@@ -1581,13 +1638,18 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 			public void onClick(DialogInterface dialog,
 								int which) {
 				Bitmap img=BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), imgUri));
+				if (img == null) return;
 				// GetfilepathfromUri turns the content Uri into a file path because resize() works
 				// on file paths.
 				Bitmap newBitmap=resize(GetfilepathfromUri.getPath(getApplicationContext(), imgUri), 100);
 				try {
-					newBitmap.compress(Bitmap.CompressFormat.PNG,100,new FileOutputStream(path));
-				} catch (FileNotFoundException e) {
+					FileOutputStream out = new FileOutputStream(path);
+					newBitmap.compress(Bitmap.CompressFormat.PNG,100,out);
+					out.flush();
+					out.close();
+				} catch (IOException e) {
 					e.printStackTrace();
+					return;
 				}
 				imgview.setImageBitmap(newBitmap);
 			}
@@ -1608,13 +1670,13 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 			if(img.getWidth()>0){
 				float ratio = (float) img.getWidth() / (float) img.getHeight();
 
-				// wider than maxResolution: height becomes maxResolution, otherwise keep the original size
+				// taller than maxResolution: height becomes maxResolution, otherwise keep the original size
 				int newW=img.getWidth();
 				int newh=maxResolution;
-				// With maxResolution 100, a 125x100 bitmap has ratio 1.25 and becomes 125x100,
+				// With maxResolution 100, a 100x125 bitmap has ratio 0.8 and becomes 80x100,
 				// with height pinned to 100. An 80x60 bitmap fails the test and stays 80x60,
 				// because its height is recomputed as 80 / 1.333.
-				if(((float) img.getWidth()/(float) maxResolution)>1.0F){
+				if(((float) img.getHeight()/(float) maxResolution)>1.0F){
 					newW=(int) (maxResolution*ratio);
 				}
 				else{
@@ -1646,10 +1708,10 @@ public class Brown2 extends AppCompatActivity implements View.OnTouchListener,IF
 			if(img.getWidth()>0){
 				float ratio = (float) img.getWidth() / (float) img.getHeight();
 
-				// wider than maxResolution: height becomes maxResolution, otherwise keep the original size
+				// taller than maxResolution: height becomes maxResolution, otherwise keep the original size
 				int newW=img.getWidth();
 				int newh=maxResolution;
-				if(((float) img.getWidth()/(float) maxResolution)>1.0F){
+				if(((float) img.getHeight()/(float) maxResolution)>1.0F){
 					newW=(int) (maxResolution*ratio);
 				}
 				else{
