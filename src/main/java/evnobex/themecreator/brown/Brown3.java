@@ -1716,8 +1716,8 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                             // The balloon file is copied byte for byte with no decoding or
                             // resizing. Whatever the source holds, nine-patch data included, ends
                             // up unchanged under the fixed balloon name.
-                            InputStream in = new FileInputStream(path);
-                            OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory()+"/ThemeCreator/Brown/images/chatroom_balloon_rec_normal.9.png"));
+                            try (InputStream in = new FileInputStream(path);
+                                 OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory()+"/ThemeCreator/Brown/images/chatroom_balloon_rec_normal.9.png"))) {
                             // Transfer bytes from in to out
                             byte[] buf = new byte[1024];
                             int len;
@@ -1725,8 +1725,7 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                             while ((len = in.read(buf)) > 0) {
                                 out.write(buf, 0, len);
                             }
-                            in.close();
-                            out.close();
+                            }
                         } catch (FileNotFoundException e) {
                             Log.e("tag", e.getMessage());
                         } catch (Exception e) {
@@ -1749,16 +1748,15 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                     String path = ImageFilePath.getPath(getApplicationContext(),selectedImageUrl);
                     if(path != null) {
                         try {
-                            InputStream in = new FileInputStream(path);
-                            OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory()+"/ThemeCreator/Brown/images/chatroom_balloon_send_normal.9.png"));
+                            try (InputStream in = new FileInputStream(path);
+                                 OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory()+"/ThemeCreator/Brown/images/chatroom_balloon_send_normal.9.png"))) {
                             // Transfer bytes from in to out
                             byte[] buf = new byte[1024];
                             int len;
                             while ((len = in.read(buf)) > 0) {
                                 out.write(buf, 0, len);
                             }
-                            in.close();
-                            out.close();
+                            }
                         } catch (FileNotFoundException e) {
                             Log.e("tag", e.getMessage());
                         } catch (Exception e) {
@@ -2109,6 +2107,7 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                 .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         Bitmap bitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), imagePath));
+                        if (bitmap == null) return;
 
                         // parseInt(String.valueOf(...)) returns SientAsCrop unchanged. resize both
                         // subsamples and scales the image before the PNG is written over
@@ -2121,6 +2120,16 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            Toast.makeText(getApplicationContext(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+                            return;
+                        } finally {
+                            if (out != null) {
+                                try {
+                                    out.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
 
                         // The view gets the resized bitmap directly, not a reload of the written
@@ -2141,17 +2150,17 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
 
         if (size > 0 && bitmap.getWidth() > 0)
         {
-            // Worked example with size 116 and a 180x120 bitmap: scaleSize is 1.5 and 180/116 > 1,
+            // Worked example with size 116 and a 180x120 bitmap: scaleSize is 1.5 and 120/116 > 1,
             // so newWidth becomes 174 and the height becomes 116. The aspect is kept and size acts
-            // as the target height. With a 100x200 bitmap: 100/116 <= 1, so size becomes 100/0.5 =
-            // 200 and the bitmap stays 100x200, up to float rounding. An image no wider than size
+            // as the target height. With a 190x100 bitmap: 100/116 <= 1, so size becomes 190/1.9 =
+            // 100 and the bitmap stays 190x100, up to float rounding. An image no taller than size
             // is never rescaled.
             float scaleSize = (float) bitmap.getWidth() / bitmap.getHeight();
-            float width = bitmap.getWidth();
+            float height = bitmap.getHeight();
             float finalSize = size;
             int newWidth = bitmap.getWidth();
 
-            if ((width / finalSize) > 1) {
+            if ((height / finalSize) > 1) {
                 newWidth = (int) (finalSize * scaleSize);
             }
             else {
@@ -2168,17 +2177,17 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
     //resize sticker
     public Bitmap resizeSticker(Uri imagePath, int size) {
         // Same scaling as resize, but from a Uri and after the same 200 px subsampling. A sticker
-        // whose subsampled width is at most size keeps that size; a wider one is scaled so its
+        // whose subsampled height is at most size keeps that size; a taller one is scaled so its
         // height equals size.
         Bitmap bitmap = ResizeBitmapFromUri(imagePath,200);
         if (size > 0 && bitmap.getWidth() > 0)
         {
             float scaleSize = (float) bitmap.getWidth() / bitmap.getHeight();
-            float width = bitmap.getWidth();
+            float height = bitmap.getHeight();
             float finalSize = size;
             int newWidth = bitmap.getWidth();
 
-            if ((width / finalSize) > 1) {
+            if ((height / finalSize) > 1) {
                 newWidth = (int) (finalSize * scaleSize);
             }
             else {
@@ -2301,6 +2310,15 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
             resizedSticker.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         HereFinal.setImageBitmap(resizedSticker);
     }
