@@ -251,8 +251,7 @@ public class BrownBgpickicon extends Activity implements View.OnTouchListener{
 
 		
 		/**
-		 * Shows a dialog for tabbar1, tabbar2, Bgicbig1 and Bgicbig2 only. The other four tiles
-		 * are registered, but no branch here matches their ids.
+		 * Shows a dialog for each of the eight tiles.
 		 */
 		public boolean onTouch(View v, MotionEvent event){
 			
@@ -463,12 +462,60 @@ public class BrownBgpickicon extends Activity implements View.OnTouchListener{
 										AlertDialog alert = builder.create();
 										alert.show();
 				
-			}
+			}else
+				if(v.getId() == R.id.Bgic1){
+					showIconDialog(Bgic1, generateImageNameBgic1(), PICK_Bgic1);
+				}else
+				if(v.getId() == R.id.Bgic2){
+					showIconDialog(Bgic2, generateImageNameBgic2(), PICK_Bgic2);
+				}else
+				if(v.getId() == R.id.Bgcall1){
+					showIconDialog(Bgcall1, generateImageNameBgcall1(), PICK_Bgcall1);
+				}else
+				if(v.getId() == R.id.Bgcall2){
+					showIconDialog(Bgcall2, generateImageNameBgcall2(), PICK_Bgcall2);
+				}
 		// Returning false leaves the touch unconsumed. The dialog code runs for every touch event
 		// the tile receives.
 		return false;
 		}
 		
+	private void showIconDialog(final ImageView button, final String name, final int pickCode) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(getString(R.string.chooseimage_from))
+		.setCancelable(true)
+		.setPositiveButton(getString(R.string.Download), new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				String fname = new File(getFolderPath()+ "/" + name).getAbsolutePath();
+				Intent intent = new Intent(BrownBgpickicon.this, BackgroundIconweb.class);
+				intent.putExtra("imgpath", fname);
+				intent.putExtra("getac", activityname);
+				CurrentPath=fname;
+				CurrentButton=button;
+				BackgroundIconweb.DownloadBg_setBg =DownloadBg_setBg ;
+				startActivityForResult(intent, DownloadBg_setBg);
+			}
+		});
+		builder.setNegativeButton(R.string.chooseimgfromgallery, new DialogInterface.OnClickListener(){
+			public void onClick(DialogInterface dialog, int which){
+				CurrentButton=button;
+				chooseImagefromGallery(pickCode);
+			}
+		})
+		.setNeutralButton(getString(R.string.edit),new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				String fname = new File(getFolderPath()+ "/" + name).getAbsolutePath();
+				Intent intent = new Intent(BrownBgpickicon.this,EditActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.putExtra("imgpath", fname);
+				intent.putExtra("getac", activityname);
+				startActivity(intent);
+			}
+		});
+		builder.create().show();
+	}
+
 	/**
 	 * Pick_image comes back as requestCode and decides the crop size and the target file.
 	 */
