@@ -538,7 +538,7 @@ public class Brownbackground extends AppCompatActivity implements View.OnTouchLi
         // sendimageData1 and sendimageData2 do.
         if (requestCode == CROP_IMAGE) {
             if (resultCode == CROP_IMAGE) {
-                if(CurrentPath!=null){
+                if(CurrentPath!=null && CurrentButton!=null){
                 CurrentButton.setImageBitmap(BitmapFactory.decodeFile(CurrentPath)); } }
         }
     }
