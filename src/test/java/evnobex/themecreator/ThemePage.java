@@ -160,6 +160,7 @@ public abstract class ThemePage extends Steps {
         assertEquals(themeJson, theme.get("theme.json"));
         assertEquals(asset("bg9brown"), theme.get("images/gnb_num_bg.9.png"));
         assertTrue(theme.containsKey("images/gnb_ic_friends_normal.png"));
+        assertTrue(theme.containsKey("images/gnb_ic_more_normal.png"));
         Intent settings = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, settings.getAction());
         assertEquals("line://nv/themeSettings", settings.getDataString());
@@ -258,7 +259,15 @@ public abstract class ThemePage extends Steps {
     public void withNoVersionKnownApplyAsksToCheckItFirst() throws Exception {
         messenger.mkdirs();
         image("gnb_ic_friends_normal.png");
+        write(new File(sdcard, "ThemeCreator/Mythemecolor/mine"), "{\"background\":\"#222222\"}");
         Activity page = open();
+        page.findViewById(save).performClick();
+        ((ListView) dialog().findViewById(R.id.list)).performItemClick(null, 0, 0);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, messenger.list().length);
+        assertEquals(app.getString(R.string.pls_checkversion), shadowOf(dialog()).getTitle());
+        dialog().dismiss();
+
         page.findViewById(save).performClick();
         tapInDialog(R.id.Themebrown);
         assertEquals(0, messenger.list().length);
@@ -375,7 +384,7 @@ public abstract class ThemePage extends Steps {
         shadowOf(page).clickMenuItem(R.id.clearallimg);
         press(DialogInterface.BUTTON_NEUTRAL);
         assertFalse(images.exists());
-        assertTrue(page.isFinishing());
+        assertFalse(page.isFinishing());
 
         shadowOf(page).clickMenuItem(R.id.downloadimg);
         assertEquals("http://google.com/search?tbm=isch", shadowOf(page).getNextStartedActivity().getDataString());

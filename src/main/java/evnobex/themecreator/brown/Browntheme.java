@@ -766,9 +766,9 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
             add10.setImageBitmap(Defultimage10);
         }
         // copy default images from assets when missing
-        Copyfilefromassets("gnb_ic_more_normal");
-        Copyfilefromassets("gnb_ic_more_selected.tmp");
-        Copyfilefromassets("gnb_num_bg.9");
+        Copyfilefromassets("gnb_ic_more_normal.png");
+        Copyfilefromassets("gnb_ic_more_selected.png");
+        Copyfilefromassets("gnb_num_bg.9.png");
     }
 
 
@@ -788,7 +788,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -832,7 +832,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -869,7 +869,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -906,7 +906,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -943,7 +943,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -980,7 +980,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -1018,7 +1018,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -1055,7 +1055,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -1092,7 +1092,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -1130,7 +1130,7 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                             File stickerpath = new File(path);
                             if (stickerpath.exists()) {
                                 File[] files1 = stickerpath.listFiles();
-                                for (int i = 0; i < files1.length; i++) {
+                                for (int i = 0; files1 != null && i < files1.length; i++) {
                                     File file1 = files1[i];
                                     if (!file1.isDirectory())
                                         file1.delete();
@@ -1417,11 +1417,15 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
     public void CropNewSticker(Uri Uri, String filepath ,ImageView image){
         Bitmap fileBitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(),Uri));
         Bitmap resize = resizeFixWidth_Height(fileBitmap,170,128);
+        if (resize == null) return;
 
         try {
-            resize.compress(Bitmap.CompressFormat.PNG, 100,new FileOutputStream(filepath));
-        } catch (FileNotFoundException e) {
+            FileOutputStream fOut = new FileOutputStream(filepath);
+            resize.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            fOut.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         image.setImageBitmap(resize);
     }
@@ -1619,8 +1623,11 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
             if (in != null) {
                 try {
                     in.close();
-                    zipFileAtPathlisttheme(Environment.getExternalStorageDirectory() + "/ThemeCreator/Brown/", namezip);
-                    editText.setText("");
+                    if (zipFileAtPathlisttheme(Environment.getExternalStorageDirectory() + "/ThemeCreator/Brown/", namezip)) {
+                        editText.setText("");
+                    } else {
+                        Toast.makeText(Browntheme.this, "Save failed", Toast.LENGTH_LONG).show();
+                    }
 
                 } catch (IOException e) {e.printStackTrace();}
             }
@@ -1676,7 +1683,6 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
         if (file.isDirectory()) {
             String[] children = file.list();
             for (int i = 0; i < children.length; i++) {
-                finish();
                 deleteTheme(new File(file, children[i]));
             }
         }
@@ -1707,6 +1713,8 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                     request.setDestinationUri(Uri.fromFile(new File(Environment.getExternalStorageDirectory() + "/Android/data/" + getPackageName() + "/version.txt")));
                     try {
                         dm.enqueue(request);
+                        if (broadcastReceiver_checkversion != null)
+                            Browntheme.this.unregisterReceiver(broadcastReceiver_checkversion);
                         broadcastReceiver_checkversion = new BroadcastReceiver() {
                             @Override
                             public void onReceive(Context context, Intent intent) {
@@ -1714,7 +1722,9 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
                                 // broadcast it gets, and unregisters before anything else.
                                 // unregisterReceiver on a receiver that is no longer registered
                                 // throws IllegalArgumentException.
-                                Browntheme.this.unregisterReceiver(Browntheme.this.broadcastReceiver_checkversion);
+                                Browntheme.this.unregisterReceiver(this);
+                                if (Browntheme.this.broadcastReceiver_checkversion == this)
+                                    Browntheme.this.broadcastReceiver_checkversion = null;
 
                                 try {
                                     brown_version = Menu.Check_Version("brown");
@@ -1977,6 +1987,10 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
 
     @Override
     public void onDestroy() {
+        if (broadcastReceiver_checkversion != null) {
+            unregisterReceiver(broadcastReceiver_checkversion);
+            broadcastReceiver_checkversion = null;
+        }
         super.onDestroy();
     }
 
@@ -2160,9 +2174,14 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
 
     /**
      * Saved-colour form of copyFile(String). The chosen file becomes Brown/theme.json, and the
-     * chain continues to copyImg2, which rewrites pathTheme. There is no brown_version check here.
+     * chain continues to copyImg2, which rewrites pathTheme. With no known version, nothing is
+     * written and the version-check dialog is shown instead.
      */
     private void copyFilecolor() {
+        if (brown_version == null) {
+            downloadBrown_checkversion();
+            return;
+        }
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -2520,10 +2539,11 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
      * StartApp full-page ad.
      */
     public void ShowAd(){
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }else {
+            if (mInterstitialAd != null)
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             ShowStartapp();
         }
     }
@@ -2576,11 +2596,15 @@ public class Browntheme extends AppCompatActivity implements View.OnClickListene
             public void onClick(DialogInterface dialog, int id) {
                 Bitmap fileBitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(),uri));
                 Bitmap resize = resizeFixWidth_Height(fileBitmap,170,128);
+                if (resize == null) return;
 
                 try {
-                    resize.compress(Bitmap.CompressFormat.PNG, 100,new FileOutputStream(path));
-                } catch (FileNotFoundException e) {
+                    FileOutputStream fOut = new FileOutputStream(path);
+                    resize.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    fOut.close();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 imageview.setImageBitmap(resize);
             }
