@@ -150,6 +150,14 @@ public class Background extends AppCompatActivity implements View.OnClickListene
         back4 = (ImageView) findViewById(R.id.back4);
         back4.setOnClickListener(this);
 
+        if (savedInstanceState != null) {
+            CurrentPath = savedInstanceState.getString("CurrentPath");
+            int currentId = savedInstanceState.getInt("CurrentButton", 0);
+            if (currentId != 0) {
+                CurrentButton = (ImageView) findViewById(currentId);
+            }
+        }
+
 
 
 
@@ -561,6 +569,15 @@ public class Background extends AppCompatActivity implements View.OnClickListene
 
         startActivityForResult(iSend, CROP_IMAGE);
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("CurrentPath", CurrentPath);
+        if (CurrentButton != null) {
+            outState.putInt("CurrentButton", CurrentButton.getId());
+        }
     }
 
     @Override
