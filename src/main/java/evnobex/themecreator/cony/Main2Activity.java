@@ -391,7 +391,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -457,7 +457,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -513,7 +513,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -550,6 +550,63 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
             AlertDialog alert1 = alert.create();
             alert1.show();
 
+        } else if (v.getId() == R.id.add21) {
+
+            // Slot add21: file generateImageName21, gallery code PICK_img11.
+            final AlertDialog.Builder alert = new AlertDialog.Builder(this);
+
+            alert.setTitle(getString(R.string.chooseimage_from))
+
+                    .setCancelable(true)
+                    .setPositiveButton("Line Sticker", new DialogInterface.OnClickListener() {
+
+                        public void onClick(DialogInterface dialog, int id) {
+
+                            final String path =
+                                    Environment.getExternalStorageDirectory()
+                                            + "/Android/data/jp.naver.line.android/stickers";
+                            File f = new File(path);
+                            if (f.exists()) {
+
+                                File[] folderfiles = f.listFiles();
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
+                                    File deletefiles = folderfiles[i];
+                                    if (!deletefiles.isDirectory()) {
+
+                                        deletefiles.delete();
+                                    }
+                                }
+                            }
+
+
+                            Intent intent = new Intent(Main2Activity.this.getApplicationContext(), StickerChooser.class);
+                            StickerChooser.setStickerpath = getFolderPath() + "/" + generateImageName21();
+                            filnalSticker_path = StickerChooser.setStickerpath;
+
+                            finalButton_sticker = add21;
+                            startActivityForResult(intent, CHOOSE_STICKER);
+
+                        }
+                    }
+                    )
+                    .setNegativeButton(R.string.chooseimgfromgallery, new DialogInterface.OnClickListener() {
+
+                        public void onClick(DialogInterface dialog, int id) {
+                            finalButton_sticker = add21;
+                            chooseImagefromGallery(PICK_img11);
+                        }
+                    })
+
+                    .setNeutralButton(R.string.downloadSticker, new DialogInterface.OnClickListener() {
+
+                        public void onClick(DialogInterface dialog, int id) {
+                            final String laststickerpath = getFolderPath() + "/" + generateImageName21();
+                            sendDatatoDownloadStickers(laststickerpath, add21);
+                        }
+                    });
+            AlertDialog alert1 = alert.create();
+            alert1.show();
+
         } else if (v.getId() == R.id.add25) {
 
             // Slot add25: file generateImageName25, gallery code PICK_img15.
@@ -569,7 +626,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -626,7 +683,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -683,7 +740,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -740,7 +797,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -797,7 +854,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -854,7 +911,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -911,7 +968,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -968,7 +1025,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -1025,7 +1082,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -1082,7 +1139,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -1139,7 +1196,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             if (f.exists()) {
 
                                 File[] folderfiles = f.listFiles();
-                                for (int i = 0; i < folderfiles.length; i++) {
+                                for (int i = 0; folderfiles != null && i < folderfiles.length; i++) {
                                     File deletefiles = folderfiles[i];
                                     if (!deletefiles.isDirectory()) {
 
@@ -2000,6 +2057,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                     public void onClick(DialogInterface dialog, int id) {
                         final Bitmap originalbitmap = BitmapFactory
                                 .decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), fileUri));
+                        if (originalbitmap == null) return;
                         final int size = 100;
                        // Writing and showing use this resized bitmap, read again through the path;
                        // originalbitmap is not used below.
@@ -2009,8 +2067,11 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
                             out = new FileOutputStream(path);
                             resizedbitmap1.compress(Bitmap.CompressFormat.PNG,
                                     100, out);
-                        } catch (FileNotFoundException e) {
+                            out.flush();
+                            out.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         icon.setImageBitmap(resizedbitmap1);
@@ -2023,7 +2084,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
         alert1.show();
     }
     /**
-     * Samples the file down below 200 px with ResizeBitmapFromUri. If the width then exceeds
+     * Samples the file down below 200 px with ResizeBitmapFromUri. If the height then exceeds
      * maxHeight, it is scaled so the height equals maxHeight, keeping the aspect ratio. Otherwise
      * the sampled size is kept. file_path must name an image BitmapFactory can decode, because the
      * result's width is read directly.
@@ -2036,9 +2097,9 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
             // Width divided by height. For example, 150x120 gives 1.25.
             float hw_ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
 
-            // Compares the width, not the height, with maxHeight. For 150x120 and maxHeight 100
-            // this gives 1.5, so the first branch produces 125x100 (100 × 1.25 by 100).
-            float maxSize_ratio = (float) bitmap.getWidth() / (float) maxHeight;
+            // Compares the height with maxHeight. For 150x120 and maxHeight 100 this gives 1.2,
+            // so the first branch produces 125x100 (100 × 1.25 by 100).
+            float maxSize_ratio = (float) bitmap.getHeight() / (float) maxHeight;
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -2073,7 +2134,7 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
 
             float hw_ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
 
-            float maxSize_ratio = (float) bitmap.getWidth() / (float) maxHeight;
+            float maxSize_ratio = (float) bitmap.getHeight() / (float) maxHeight;
 
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
@@ -2161,8 +2222,11 @@ public class Main2Activity extends AppCompatActivity implements View.OnClickList
             // PNG is lossless, so the quality value 100 has no effect on the output.
             resizedbitmap1.compress(Bitmap.CompressFormat.PNG,
                     100, out);
-        } catch (FileNotFoundException e) {
+            out.flush();
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         imgchoser.setImageBitmap(resizedbitmap1);
