@@ -477,7 +477,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                             // chooser opens. Subfolders are kept.
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -536,7 +536,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -584,7 +584,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -633,7 +633,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -681,7 +681,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -731,7 +731,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -780,7 +780,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -828,7 +828,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1075,7 +1075,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath = Environment.getExternalStorageDirectory() + "/Android/data/jp.naver.line.android/stickers";
                             File folder = new File(sstickerpath);
-                            if (folder.exists()) {
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for (File file : folder.listFiles()) {
                                     if (!file.isDirectory()) {
                                         file.delete();
@@ -1123,7 +1123,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1169,7 +1169,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1215,7 +1215,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1294,7 +1294,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1341,7 +1341,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1388,7 +1388,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1434,7 +1434,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1480,7 +1480,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1527,7 +1527,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -1573,7 +1573,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
 
                             String sstickerpath= Environment.getExternalStorageDirectory()+"/Android/data/jp.naver.line.android/stickers";
                             File folder= new File(sstickerpath);
-                            if(folder.exists()){
+                            if(folder.exists() && folder.listFiles()!=null){
                                 for(File file : folder.listFiles()){
                                     if(!file.isDirectory()){
                                         file.delete();
@@ -2081,9 +2081,8 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                 // The path is null when the URI cannot be turned into a file path. In that case
                 // nothing is copied and the bubble stays as it was.
                 if(path!=null) {
-                    try {
-                        InputStream in = new FileInputStream(path);
-                        OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/Cony/images/chatroom_balloon_rec_normal.9.png"));
+                    try (InputStream in = new FileInputStream(path);
+                         OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/Cony/images/chatroom_balloon_rec_normal.9.png"))) {
                         byte[] buffer = new byte[1024];
                         int read;
                         // Copies in 1 KB chunks until read returns -1. The picked file is stored
@@ -2091,8 +2090,6 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                         while ((read = in.read(buffer)) > 0) {
                             out.write(buffer, 0, read);
                         }
-                        in.close();
-                        out.close();
                     }  catch (FileNotFoundException e) {
                         Log.e("tag", e.getMessage());
                     } catch (Exception e) {
@@ -2117,17 +2114,14 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                 Uri selectedImageUri =  data.getData();
                 String path = ImageFilePath.getPath(getApplicationContext(), selectedImageUri);
                 if(path!=null) {
-                    try {
-                        InputStream in = new FileInputStream(path);
-                        OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/Cony/images/chatroom_balloon_send_normal.9.png"));
+                    try (InputStream in = new FileInputStream(path);
+                         OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/Cony/images/chatroom_balloon_send_normal.9.png"))) {
 
                         byte[] buffer = new byte[1024];
                         int read;
                         while ((read = in.read(buffer)) > 0) {
                             out.write(buffer, 0, read);
                         }
-                        in.close();
-                        out.close();
                     }  catch (FileNotFoundException e) {
                         Log.e("tag", e.getMessage());
                     } catch (Exception e) {
@@ -2492,6 +2486,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Bitmap bi = BitmapFactory.decodeFile(ImageFilePath.getPath(getApplicationContext(), resultUri));
+                        if (bi == null) return;
                         // The selected image is re-read from its file path, so the URI must
                         // resolve through ImageFilePath.
                         Bitmap r = resize(ImageFilePath.getPath(getApplicationContext(), resultUri), Integer.parseInt(String.valueOf(CroppImgwidth)));
@@ -2499,10 +2494,11 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                         try {
                             out = new FileOutputStream(path);
                             r.compress(Bitmap.CompressFormat.PNG,100, out);
-                        } catch (FileNotFoundException e) {
+                            out.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
-                        // The view is updated even when the output file could not be opened.
                         imgbuttn.setImageBitmap(r);
 
 
@@ -2515,18 +2511,17 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
     public Bitmap resize(String path,int maxSize) {
         // The picture is first sampled under 200 px per side, then scaled so its height becomes
         // maxSize. Example with maxSize 116 and a sampled picture of 160×120: the aspect ratio is
-        // 1.333, and 160/116 > 1, so the result is 154×116. If the sampled width is not above
+        // 1.333, and 120/116 > 1, so the result is 154×116. If the sampled height is not above
         // maxSize, the picture keeps its size. For bgpassnum (maxSize 200) the sampling already
-        // keeps the width under 200, so the sampled size is kept.
+        // keeps the height under 200, so the sampled size is kept.
         Bitmap pic = ResizeBitmapFromUri(Uri.fromFile(new File(path)), 200);
         if (maxSize > 0 && pic.getWidth() > 0) {
             float aspectRatio = (float) pic.getWidth() / pic.getHeight();
             int w = pic.getWidth();
             int h = maxSize;
 
-            // Only the width is compared with maxSize. A tall 150×400 picture with maxSize 116
-            // still takes this branch and becomes 43×116.
-            if (((float) pic.getWidth() / maxSize) > 1) {
+            // Only the height is compared with maxSize, so a wide 190×100 picture keeps its size.
+            if (((float) pic.getHeight() / maxSize) > 1) {
                 w = (int) (maxSize * aspectRatio);
             } else {
                 h = (int) (pic.getWidth() / aspectRatio);
@@ -2549,7 +2544,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
             int w = pic.getWidth();
             int h = maxSize;
 
-            if (((float) pic.getWidth() / maxSize) > 1) {
+            if (((float) pic.getHeight() / maxSize) > 1) {
                 w = (int) (maxSize * aspectRatio);
             } else {
                 h = (int) (pic.getWidth() / aspectRatio);
@@ -2664,8 +2659,10 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
         try {
             out = new FileOutputStream(pathtofile);
             r.compress(Bitmap.CompressFormat.PNG,100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         ImageButton.setImageBitmap(r);
 
