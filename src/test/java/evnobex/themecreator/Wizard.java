@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -65,10 +66,14 @@ public abstract class Wizard extends Steps {
         int slot = R.id.add11;
         File icon = new File(images, "chatroom_option_ic_invite_normal.png");
         Drawable shown = ((ImageView) page2.findViewById(slot)).getDrawable();
-        // a pick cancelled in the gallery, one cancelled in Crop, and a download with the theme
-        // server down (the screen says so, the user goes back) leave the slot as it was
+        // a pick cancelled in the gallery, one that can't be read, one cancelled in Crop, and a
+        // download with the theme server down (the screen says so, the user goes back) leave the
+        // slot as it was
         tap(page2, slot, BUTTON_NEGATIVE);
         pick(page2, null);
+        tap(page2, slot, BUTTON_NEGATIVE);
+        pick(page2, new File(sdcard, "DCIM/gone.png"));
+        press(BUTTON_NEGATIVE);
         tap(page2, slot, BUTTON_NEGATIVE);
         pick(page2, photo);
         press(BUTTON_POSITIVE);
@@ -79,6 +84,16 @@ public abstract class Wizard extends Steps {
         assertFalse(icon.exists());
 
         iconChoices(page2, slot, icon, "150x100", "100x100", "126x100", "100x100");
+        // a tall picture, not cropped, is brought down to the slot's height
+        tap(page2, slot, BUTTON_NEGATIVE);
+        pick(page2, picture("DCIM/tall.png", 200, 380, Color.GREEN));
+        press(BUTTON_NEGATIVE);
+        assertShows(page2, slot, icon, "52x100");
+        // the photo library's icon takes a picture as well
+        tap(page2, R.id.add21, BUTTON_NEGATIVE);
+        pick(page2, photo);
+        press(BUTTON_NEGATIVE);
+        assertShows(page2, R.id.add21, new File(images, "chatroom_attach_ic_photo.png"), "126x100");
     }
 
     @Test
@@ -86,6 +101,14 @@ public abstract class Wizard extends Steps {
         Activity page3 = walk(3)[3];
         // a sticker is made 100 high, the other choices 116
         iconChoices(page3, R.id.pass1, new File(images, "password_ic_01_on.png"), "150x100", "116x116", "146x116", "116x116");
+        tap(page3, R.id.pass1, BUTTON_NEGATIVE);
+        pick(page3, picture("DCIM/tall.png", 200, 380, Color.GREEN));
+        press(BUTTON_NEGATIVE);
+        assertShows(page3, R.id.pass1, new File(images, "password_ic_01_on.png"), "61x116");
+        tap(page3, R.id.pass1, BUTTON_NEGATIVE);
+        pick(page3, new File(sdcard, "DCIM/gone.png"));
+        press(BUTTON_NEGATIVE);
+        assertShows(page3, R.id.pass1, new File(images, "password_ic_01_on.png"), "61x116");
 
         // the input bar has no download
         downloadGalleryEdit(page3, R.id.chatinputtext, new File(images, "chatroom_input_bg.png"), null, "720x112");
@@ -114,6 +137,12 @@ public abstract class Wizard extends Steps {
     @Test
     public void screen5BarFromDownloadGalleryAndEdit() throws Exception {
         startServer();
-        downloadGalleryEdit(walk(5)[5], R.id.tabbar1, new File(images, "header_bg_pattern.png"), "300x60", "720x112");
+        Activity page5 = walk(5)[5];
+        downloadGalleryEdit(page5, R.id.tabbar1, new File(images, "header_bg_pattern.png"), "300x60", "720x112");
+        // the attach icon's tile offers the same choices
+        tap(page5, R.id.Bgic1, BUTTON_NEGATIVE);
+        pick(page5, photo);
+        child(page5, SAVE_CROP);
+        assertTrue(new File(images, "chatroom_attach_ic_camera1.png").isFile());
     }
 }

@@ -383,7 +383,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									// Only plain files directly inside the folder are removed.
 									// Subfolders and everything in them are left in place.
@@ -437,7 +437,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -479,7 +479,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -514,6 +514,49 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 			alertDialog.show();
 		}
 		
+		else if (v.getId() == R.id.add21) {
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setTitle(getString(R.string.chooseimage_from)).setCancelable(true)
+					.setPositiveButton("Line Sticker", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							String path = "" + Environment.getExternalStorageDirectory() + "/Android/data/jp.naver.line.android/stickers";
+							File dir = new File(path);
+							if (dir.exists()) {
+								File[] files = dir.listFiles();
+								for (int i = 0; files != null && i < files.length; i++) {
+									File file = files[i];
+									if (!file.isDirectory()) file.delete();
+								}
+							}
+
+							Intent StickerIntent = new Intent(
+									getApplicationContext(),
+									StickerChooser.class);
+							StickerChooser.setStickerpath = White2.getFolderPath() + "/" + generateImageName21();
+							filnalSticker_path = StickerChooser.setStickerpath;
+							finalButton_sticker = add21;
+							startActivityForResult(StickerIntent, CHOOSE_STICKER);
+						}
+					})
+					.setNegativeButton(R.string.chooseimgfromgallery,new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int id) {
+							finalButton_sticker = add21;
+							chooseImagefromGallery(PICK_img11);
+
+						}
+					}).setNeutralButton(R.string.downloadSticker,new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int id) {
+
+					String savestickerpath = White2.getFolderPath() + "/" + generateImageName21();
+					sendDatatoDownloadStickers(savestickerpath,add21);
+
+
+				}
+
+			});
+			AlertDialog alertDialog = builder.create();
+			alertDialog.show();
+		}
 		else if (v.getId() == R.id.add25) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getString(R.string.chooseimage_from)).setCancelable(true)
@@ -523,7 +566,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -566,7 +609,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -609,7 +652,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -652,7 +695,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -695,7 +738,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -738,7 +781,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -781,7 +824,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -824,7 +867,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -867,7 +910,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -910,7 +953,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -953,7 +996,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 							File dir = new File(path);
 							if (dir.exists()) {
 								File[] files = dir.listFiles();
-								for (int i = 0; i < files.length; i++) {
+								for (int i = 0; files != null && i < files.length; i++) {
 									File file = files[i];
 									if (!file.isDirectory()) file.delete();
 								}
@@ -1465,14 +1508,18 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 				.setNegativeButton(R.string.no,new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						Bitmap b = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri));
+						if (b == null) return;
 						Bitmap b1 = null;
 						// The source is resolved from the Uri to a file path and decoded sampled,
-						// then scaled so its height is 100 when it is wider than 100.
+						// then scaled so its height is 100 when it is taller than 100.
 						b1 = resize(GetfilepathfromUri.getPath(getApplicationContext(),uri), 100);
 						try {
-							b1.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(Path));
-						} catch (FileNotFoundException e) {
+							FileOutputStream out = new FileOutputStream(Path);
+							b1.compress(Bitmap.CompressFormat.PNG, 100, out);
+							out.close();
+						} catch (IOException e) {
 							e.printStackTrace();
+							return;
 						}
 						chatfinal.setImageBitmap(b1);
 					}
@@ -1493,17 +1540,16 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 		if (maxSize > 0 && bitmap.getWidth() > 0) {
 
 			float ratioBitmap = (float) bitmap.getWidth() / (float) bitmap.getHeight();
-			float width = bitmap.getWidth();
+			float height = bitmap.getHeight();
 			float max = maxSize;
 
 			int finalWidth = bitmap.getWidth();
-			// Wider than maxSize: the height is pinned to maxSize and the width follows the aspect
-			// ratio. Example with maxSize 100: 150x120 has ratio 1.25, so the output is 125x100. A
-			// very wide source can end up wider than maxSize.
-			if (width / max > 1) {
+			// Taller than maxSize: the height is pinned to maxSize and the width follows the aspect
+			// ratio. Example with maxSize 100: 150x120 has ratio 1.25, so the output is 125x100.
+			if (height / max > 1) {
 				finalWidth = (int) (max * ratioBitmap);
 			} else {
-				// Not wider than maxSize: the width is kept and the height is worked back from the
+				// Not taller than maxSize: the width is kept and the height is worked back from the
 				// ratio. Example: 80x60 has ratio about 1.3333, and 80/1.3333 gives 60 or, after
 				// float truncation, 59.
 				maxSize = (int) ((float) bitmap.getWidth() / ratioBitmap);
@@ -1524,11 +1570,11 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 		if (maxSize > 0 && bitmap.getWidth() > 0) {
 
 			float ratioBitmap = (float) bitmap.getWidth() / (float) bitmap.getHeight();
-			float width = bitmap.getWidth();
+			float height = bitmap.getHeight();
 			float max = maxSize;
 
 			int finalWidth = bitmap.getWidth();
-			if (width / max > 1) {
+			if (height / max > 1) {
 				finalWidth = (int) (max * ratioBitmap);
 			} else {
 				maxSize = (int) ((float) bitmap.getWidth() / ratioBitmap);
@@ -1597,9 +1643,12 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 		Bitmap b = null;
 		b = resizeSticker(uri, 100);
 		try {
-			b.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(Path));
-		} catch (FileNotFoundException e) {
+			FileOutputStream out = new FileOutputStream(Path);
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		a.setImageBitmap(b);
 
