@@ -482,7 +482,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -533,7 +533,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -576,7 +576,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -619,7 +619,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -662,7 +662,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -705,7 +705,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -748,7 +748,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -791,7 +791,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1001,7 +1001,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1044,7 +1044,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1087,7 +1087,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1130,7 +1130,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1201,7 +1201,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1244,7 +1244,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1287,7 +1287,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1330,7 +1330,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1373,7 +1373,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1416,7 +1416,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1459,7 +1459,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                             File directory = new File(StickerFolderPath);
                             if (directory.exists()) {
                                 File[] contents = directory.listFiles();
-                                for (int i = 0; i < contents.length; i++) {
+                                for (int i = 0; contents != null && i < contents.length; i++) {
                                     if (!contents[i].isDirectory()) {
                                         contents[i].delete();
                                     }
@@ -1855,21 +1855,18 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                     // case nothing is copied and the tile is left as it is.
                     if (selectedImagePath != null) {
 
-                        try {
-                            InputStream in = new FileInputStream(selectedImagePath);
+                        try (InputStream in = new FileInputStream(selectedImagePath);
 
                             // Raw byte copy in 1024-byte chunks. The picked file is not decoded or
                             // re-encoded, so its format and any nine-patch guide pixels are kept
                             // exactly.
-                            OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/White/images/chatroom_balloon_rec_normal.9.png"));
+                            OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/White/images/chatroom_balloon_rec_normal.9.png"))) {
 
                             byte[] buf = new byte[1024];
                             int len;
                             while ((len = in.read(buf)) > 0) {
                                 out.write(buf, 0, len);
                             }
-                            in.close();
-                            out.close();
 
 
                         } catch (FileNotFoundException ex) {
@@ -1894,18 +1891,15 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
 
                     if (selectedImagePath != null) {
 
-                        try {
-                            InputStream in = new FileInputStream(selectedImagePath);
+                        try (InputStream in = new FileInputStream(selectedImagePath);
 
-                            OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/White/images/chatroom_balloon_send_normal.9.png"));
+                            OutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory() + "/ThemeCreator/White/images/chatroom_balloon_send_normal.9.png"))) {
 
                             byte[] buf = new byte[1024];
                             int len;
                             while ((len = in.read(buf)) > 0) {
                                 out.write(buf, 0, len);
                             }
-                            in.close();
-                            out.close();
 
                         } catch (FileNotFoundException ex) {
                             Log.e("tag", ex.getMessage());
@@ -2250,7 +2244,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
             public void onClick(DialogInterface dialog, int id) {
 
                 Bitmap t = null;
-                BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri));
+                if (BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri)) == null) return;
                 t = resize(GetfilepathfromUri.getPath(getApplicationContext(), uri), Integer.parseInt(String.valueOf(width)));
 
                 FileOutputStream out = null;
@@ -2259,8 +2253,10 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
                     out = new FileOutputStream(path);
 
                     t.compress(Bitmap.CompressFormat.PNG, 100, out);
-                } catch (FileNotFoundException e) {
+                    out.close();
+                } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 theView.setImageBitmap(t);
@@ -2272,20 +2268,20 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
 
     }
     /**
-     * Decodes the file sampled to under 200 px. When the sampled image is wider than width, it is
+     * Decodes the file sampled to under 200 px. When the sampled image is taller than width, it is
      * scaled so its height equals width; otherwise the sampled size is kept. Example: a 1000 × 800
-     * photo samples to 125 × 100 (inSampleSize 8); with width 116, 125 / 116 > 1, so it becomes
-     * 145 × 116. An 80 × 120 image with width 100 stays 80 × 120.
+     * photo samples to 125 × 100 (inSampleSize 8); with width 116, 100 / 116 <= 1, so it stays
+     * 125 × 100. An 80 × 120 image with width 100 becomes 66 × 100.
      */
     public Bitmap resize(String path, int width) {
         Bitmap bitmap = ResizeBitmapFromUri(Uri.fromFile(new File(path)), 200);
         if (width > 0 && bitmap.getWidth() > 0) {
             float now2 = (float) bitmap.getWidth() / bitmap.getHeight();
 
-            // wider than the target: fit the height to it, otherwise keep the size
+            // taller than the target: fit the height to it, otherwise keep the size
             int newWidth = bitmap.getWidth();
             int height = width;
-            if ((float) bitmap.getWidth() / (float) width > 1) {
+            if ((float) bitmap.getHeight() / (float) width > 1) {
                 newWidth = (int) ((float) width * now2);
             } else {
                 height = (int) (bitmap.getWidth() / now2);
@@ -2314,10 +2310,10 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
         if (width > 0 && bitmap.getWidth() > 0) {
             float now2 = (float) bitmap.getWidth() / bitmap.getHeight();
 
-            // wider than the target: fit the height to it, otherwise keep the size
+            // taller than the target: fit the height to it, otherwise keep the size
             int newWidth = bitmap.getWidth();
             int height = width;
-            if ((float) bitmap.getWidth() / (float) width > 1) {
+            if ((float) bitmap.getHeight() / (float) width > 1) {
                 newWidth = (int) ((float) width * now2);
             } else {
                 height = (int) (bitmap.getWidth() / now2);
@@ -2428,8 +2424,10 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
 
             out = new FileOutputStream(path);
             t.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         iv.setImageBitmap(t);
