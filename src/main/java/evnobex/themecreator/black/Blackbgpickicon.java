@@ -493,9 +493,52 @@ public class Blackbgpickicon extends Activity implements View.OnTouchListener {
             });
             AlertDialog alert = builder.create();
             alert.show();
+        } else if (v.getId() == R.id.Bgic1) {
+            showIconDialog(Bgic1, generateImageNameBgic1(), PICK_Bgic1);
+        } else if (v.getId() == R.id.Bgic2) {
+            showIconDialog(Bgic2, generateImageNameBgic2(), PICK_Bgic2);
+        } else if (v.getId() == R.id.Bgcall1) {
+            showIconDialog(Bgcall1, generateImageNameBgcall1(), PICK_Bgcall1);
+        } else if (v.getId() == R.id.Bgcall2) {
+            showIconDialog(Bgcall2, generateImageNameBgcall2(), PICK_Bgcall2);
         }
 
         return false;
+    }
+
+    private void showIconDialog(final ImageView button, final String name, final int pickCode) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.chooseimage_from)
+                .setCancelable(true)
+                .setPositiveButton(getString(R.string.Download), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        String imgpath = new File(getFolderPath() + "/" + name).getAbsolutePath();
+                        Intent intent = new Intent(Blackbgpickicon.this, BackgroundIconweb.class);
+                        intent.putExtra("imgpath", imgpath);
+                        intent.putExtra("getac", activityname);
+                        CurrentPath = imgpath;
+                        CurrentButton = button;
+                        BackgroundIconweb.DownloadBg_setBg = DownloadBg_setBg;
+                        startActivityForResult(intent, DownloadBg_setBg);
+                    }
+                })
+                .setNegativeButton(R.string.chooseimgfromgallery, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        CurrentButton = button;
+                        chooseImagefromGallery(pickCode);
+                    }
+                })
+                .setNeutralButton(getString(R.string.edit), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        String imgpath = new File(getFolderPath() + "/" + name).getAbsolutePath();
+                        Intent intent = new Intent(Blackbgpickicon.this, EditActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.putExtra("imgpath", imgpath);
+                        intent.putExtra("getac", activityname);
+                        startActivity(intent);
+                    }
+                });
+        builder.create().show();
     }
 
     public void chooseImagefromGallery(int x){

@@ -212,8 +212,8 @@ public class conyBgpickicon extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Only tabbar1, tabbar2, Bgicbig1 and Bgicbig2 open a dialog here. Each dialog offers download
-     * (positive), gallery (negative) or edit (neutral) for that slot's file.
+     * Each of the eight tiles opens a dialog here. Each dialog offers download (positive), gallery
+     * (negative) or edit (neutral) for that slot's file.
      */
     public void onClick(View view) {
         if (view.getId() == R.id.tabbar1) {
@@ -390,7 +390,50 @@ public class conyBgpickicon extends Activity implements View.OnClickListener {
 
             AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
+        } else if (view.getId() == R.id.Bgic1) {
+            showIconDialog(Bgic1, generateImageNameBgic1(), PICK_Bgic1);
+        } else if (view.getId() == R.id.Bgic2) {
+            showIconDialog(Bgic2, generateImageNameBgic2(), PICK_Bgic2);
+        } else if (view.getId() == R.id.Bgcall1) {
+            showIconDialog(Bgcall1, generateImageNameBgcall1(), PICK_Bgcall1);
+        } else if (view.getId() == R.id.Bgcall2) {
+            showIconDialog(Bgcall2, generateImageNameBgcall2(), PICK_Bgcall2);
         }
+    }
+
+    private void showIconDialog(final ImageView button, final String name, final int pickCode) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.chooseimage_from)
+                .setCancelable(true)
+                .setPositiveButton(getString(R.string.Download), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        String imgpath = new File(getFolderPath() + "/" + name).getAbsolutePath();
+                        Intent intent = new Intent(conyBgpickicon.this, BackgroundIconweb.class);
+                        intent.putExtra("imgpath", imgpath);
+                        intent.putExtra("getac", activityname);
+                        CurrentPath = imgpath;
+                        CurrentButton = button;
+                        BackgroundIconweb.DownloadBg_setBg = DownloadBg_setBg;
+                        startActivityForResult(intent, DownloadBg_setBg);
+                    }
+                })
+                .setNegativeButton(R.string.chooseimgfromgallery, new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        CurrentButton = button;
+                        chooseImagefromGallery(pickCode);
+                    }
+                })
+                .setNeutralButton(getString(R.string.edit), new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int id) {
+                        String imgpath = new File(getFolderPath() + "/" + name).getAbsolutePath();
+                        Intent intent = new Intent(conyBgpickicon.this, EditActivity.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.putExtra("imgpath", imgpath);
+                        intent.putExtra("getac", activityname);
+                        startActivity(intent);
+                    }
+                });
+        builder.create().show();
     }
 
     /**

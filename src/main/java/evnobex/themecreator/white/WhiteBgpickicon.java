@@ -228,8 +228,7 @@ public class WhiteBgpickicon extends Activity implements View.OnTouchListener{
 	}
 
 	/**
-	 * Only the two tab bars and the two big icons open a dialog here. Returning false leaves the
-	 * touch unconsumed.
+	 * Each of the eight tiles opens a dialog here. Returning false leaves the touch unconsumed.
 	 */
 	public boolean onTouch(View v, MotionEvent event) {
 		if (v.getId() == R.id.tabbar1) {
@@ -434,10 +433,57 @@ public class WhiteBgpickicon extends Activity implements View.OnTouchListener{
 			AlertDialog alert = alertDialog.create();
 			alert.show();
 		}
+		else if (v.getId() == R.id.Bgic1) {
+			showIconDialog(Bgic1, generateImageNameBgic1(), PICK_Bgic1);
+		}
+		else if (v.getId() == R.id.Bgic2) {
+			showIconDialog(Bgic2, generateImageNameBgic2(), PICK_Bgic2);
+		}
+		else if (v.getId() == R.id.Bgcall1) {
+			showIconDialog(Bgcall1, generateImageNameBgcall1(), PICK_Bgcall1);
+		}
+		else if (v.getId() == R.id.Bgcall2) {
+			showIconDialog(Bgcall2, generateImageNameBgcall2(), PICK_Bgcall2);
+		}
 		
 		
 		return false;
 
+	}
+
+	private void showIconDialog(final ImageView button, final String name, final int pickCode) {
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+		alertDialog.setTitle(R.string.chooseimage_from)
+		.setCancelable(true)
+		.setPositiveButton(getString(R.string.Download),new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				String imgpath = new File(getFolderPath() + "/" + name).getAbsolutePath();
+				Intent intent = new Intent(WhiteBgpickicon.this, BackgroundIconweb.class);
+				intent.putExtra("imgpath", imgpath);
+				intent.putExtra("getac", activityname);
+				CurrentPath = imgpath;
+				CurrentButton = button;
+				BackgroundIconweb.DownloadBg_setBg = DownloadBg_setBg;
+				startActivityForResult(intent, DownloadBg_setBg);
+			}
+		})
+		.setNegativeButton(R.string.chooseimgfromgallery,new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				CurrentButton = button;
+				chooseImagefromGallery(pickCode);
+			}
+		})
+		.setNeutralButton(getString(R.string.edit),new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int id) {
+				String imgpath = new File(getFolderPath() + "/" + name).getAbsolutePath();
+				Intent intent = new Intent(WhiteBgpickicon.this, EditActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				intent.putExtra("imgpath", imgpath);
+				intent.putExtra("getac", activityname);
+				startActivity(intent);
+			}
+		});
+		alertDialog.create().show();
 	}
 
 	/**
