@@ -441,6 +441,7 @@ public class Whitebackground extends AppCompatActivity implements View.OnTouchLi
             //an image was picked from the gallery: send it to the crop screen
 
             if (requestCode == PICK_img1) {
+                CurrentButton = back1;
 
                 try {
 
@@ -460,6 +461,7 @@ public class Whitebackground extends AppCompatActivity implements View.OnTouchLi
                 }
             }
             if (requestCode == PICK_img2) {
+                CurrentButton = back2;
 
                 try {
 
@@ -477,6 +479,7 @@ public class Whitebackground extends AppCompatActivity implements View.OnTouchLi
                 }
             }
             if (requestCode == PICK_img3) {
+                CurrentButton = back3;
 
                 try {
 
@@ -496,6 +499,7 @@ public class Whitebackground extends AppCompatActivity implements View.OnTouchLi
                 }
             }
             if (requestCode == PICK_img4) {
+                CurrentButton = back4;
 
                 try {
 
