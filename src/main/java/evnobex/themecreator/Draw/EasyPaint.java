@@ -505,11 +505,11 @@ public class EasyPaint extends GraphicsActivity{
         content.setDrawingCacheEnabled(true);
         try (FileOutputStream ostream = new FileOutputStream(f)) {
             content.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, ostream);
+            Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             content.setDrawingCacheEnabled(false);
-            Toast.makeText(getApplicationContext(), "Saved", Toast.LENGTH_LONG).show();
         }
     }
 
