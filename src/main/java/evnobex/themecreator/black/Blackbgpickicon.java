@@ -675,10 +675,8 @@ public class Blackbgpickicon extends Activity implements View.OnTouchListener {
         // to Crop.CROP_IMAGE before the launch.
         if(resultCode==CROP_IMAGE)
         {
-            if( CurrentPath != null)
+            if( CurrentPath != null && CurrentButton != null)
             {
-                // CurrentButton is assumed to be set whenever CurrentPath is. Both are assigned
-                // before any crop or download starts from this screen.
                 CurrentButton.setImageBitmap(BitmapFactory.decodeFile(CurrentPath));
             }
         }

@@ -647,11 +647,11 @@ public class BrownBgpickicon extends Activity implements View.OnTouchListener{
 	    }
 	  
 	  }
- 	 	 // A redraw only happens when CurrentPath was set by this instance. A recreated activity
+ 	 	 // A redraw only happens when CurrentButton was set by this instance. A recreated activity
  	 	 // starts with it null and skips the redraw.
  	 	 if (resultCode == CROP_IMAGE) 
 		  {  	
-		    if (CurrentPath != null) 
+		    if (CurrentPath != null && CurrentButton != null) 
 		    {
 		    	Bitmap bitmap = BitmapFactory.decodeFile(CurrentPath);
 		      

@@ -537,10 +537,9 @@ public class conyBgpickicon extends Activity implements View.OnClickListener {
         // in Crop.CROP_IMAGE or BackgroundIconweb.DownloadBg_setBg just before that screen was
         // launched, so changing either constant changes what is recognised here.
         if (resultCode == CROP_IMAGE) {
-            // Relies on CurrentPath and CurrentButton having been set by the click that launched
-            // the crop or download screen. The file at CurrentPath is decoded again, so the slot
-            // shows whatever was written there. A null decode leaves the slot empty.
-            if (CurrentPath != null) {
+            // The file at CurrentPath is decoded again, so the slot shows whatever was written
+            // there. A null decode leaves the slot empty.
+            if (CurrentPath != null && CurrentButton != null) {
                 Bitmap bitmap = BitmapFactory.decodeFile(CurrentPath);
                 CurrentButton.setImageBitmap(bitmap);
             }

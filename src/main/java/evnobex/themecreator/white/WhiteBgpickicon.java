@@ -610,7 +610,7 @@ public class WhiteBgpickicon extends Activity implements View.OnTouchListener{
 		// the file at CurrentPath into CurrentButton. If that file cannot be decoded, the view is
 		// set to a null bitmap.
 		if (resultCode == CROP_IMAGE) {
-			if (CurrentPath != null) {
+			if (CurrentPath != null && CurrentButton != null) {
 				android.graphics.Bitmap Bgicon = BitmapFactory
 						.decodeFile(CurrentPath);
 
