@@ -2224,7 +2224,7 @@ else if (v.getId() == R.id.chat2) {
                 if (getimages == null) return;
                 // Without cropping, the image is scaled to widht as a height, using the rule in
                 // resize, and written as PNG over pathdro.
-                Bitmap bm = resize(GetfilepathfromUri.getPath(getApplicationContext(), custom), Integer.parseInt(String.valueOf(widht)));
+                Bitmap bm = resize(GetfilepathfromUri.getPath(getApplicationContext(), custom), widht);
                 FileOutputStream fos = null;
                 try {
                     fos = new FileOutputStream(pathdro);

@@ -2109,10 +2109,9 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                         Bitmap bitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), imagePath));
                         if (bitmap == null) return;
 
-                        // parseInt(String.valueOf(...)) returns SientAsCrop unchanged. resize both
-                        // subsamples and scales the image before the PNG is written over
-                        // scoringboard.
-                        Bitmap resizedBitmap = resize(GetfilepathfromUri.getPath(getApplicationContext(), imagePath), Integer.parseInt(String.valueOf(SientAsCrop)));
+                        // resize both subsamples and scales the image before the PNG is written
+                        // over scoringboard.
+                        Bitmap resizedBitmap = resize(GetfilepathfromUri.getPath(getApplicationContext(), imagePath), SientAsCrop);
                         OutputStream out = null;
                         try {
                             out = new FileOutputStream(scoringboard);

@@ -2489,7 +2489,7 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
                         if (bi == null) return;
                         // The selected image is re-read from its file path, so the URI must
                         // resolve through ImageFilePath.
-                        Bitmap r = resize(ImageFilePath.getPath(getApplicationContext(), resultUri), Integer.parseInt(String.valueOf(CroppImgwidth)));
+                        Bitmap r = resize(ImageFilePath.getPath(getApplicationContext(), resultUri), CroppImgwidth);
                         FileOutputStream out = null;
                         try {
                             out = new FileOutputStream(path);

@@ -2245,7 +2245,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
 
                 Bitmap t = null;
                 if (BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri)) == null) return;
-                t = resize(GetfilepathfromUri.getPath(getApplicationContext(), uri), Integer.parseInt(String.valueOf(width)));
+                t = resize(GetfilepathfromUri.getPath(getApplicationContext(), uri), width);
 
                 FileOutputStream out = null;
                 try {

@@ -754,12 +754,12 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 											String width = editsizeWidth.getText().toString();
 											String Height = editsizeHeight.getText().toString();
 											if (width.isEmpty()) {
-												EditImageWidth = Integer.parseInt(String.valueOf(mImageView.getWidth()));
+												EditImageWidth = mImageView.getWidth();
 											} else {
 												EditImageWidth = Integer.parseInt(width);
 											}
 											if (Height.isEmpty()) {
-												EditImageHeight = Integer.parseInt(String.valueOf(mImageView.getHeight()));
+												EditImageHeight = mImageView.getHeight();
 											} else {
 												EditImageHeight = Integer.parseInt(Height);
 											}
