@@ -2183,13 +2183,13 @@ else if (v.getId() == R.id.chat2) {
      * resizeSticker before the output stream opens, so the source is fully read before it is
      * truncated.
      */
-    public void CropNewSticker (final int widht , Uri custom, final String pathdro, final ImageView finalButton) {
+    public void CropNewSticker (final int size , Uri uri, final String path, final ImageView slot) {
 
-        Bitmap bm3 = resizeSticker(custom, widht);
+        Bitmap bm3 = resizeSticker(uri, size);
         FileOutputStream fos = null;
         try {
             // Written as PNG at quality 100. PNG ignores the quality value and is lossless.
-            fos = new FileOutputStream(pathdro);
+            fos = new FileOutputStream(path);
             bm3.compress(Bitmap.CompressFormat.PNG, 100, fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -2198,15 +2198,15 @@ else if (v.getId() == R.id.chat2) {
             closeQuietly(fos);
         }
 
-        finalButton.setImageBitmap(bm3);
+        slot.setImageBitmap(bm3);
     }
 
     /**
-     * Lets the user choose between Crop, which gives a square widht x widht image and replies with
-     * code 6666, and a direct resize, which is saved and shown at once. The same widht is used
+     * Lets the user choose between Crop, which gives a square size x size image and replies with
+     * code 6666, and a direct resize, which is saved and shown at once. The same size is used
      * either way.
      */
-    public void CropOrNot (final Uri custom, final String pathdro , final ImageView buttonimage , final int widht) {
+    public void CropOrNot (final Uri uri, final String path , final ImageView slot , final int size) {
 
         AlertDialog.Builder crop_panel = new AlertDialog.Builder(this);
         crop_panel.setTitle(getString(R.string.cropornot))
@@ -2214,20 +2214,20 @@ else if (v.getId() == R.id.chat2) {
 
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
-                sendimageData(custom, new File(pathdro), widht);
+                sendimageData(uri, new File(path), size);
             }
         }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 // resize without cropping
-                final Bitmap getimages = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), custom));
+                final Bitmap getimages = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), uri));
                 if (getimages == null) return;
-                // Without cropping, the image is scaled to widht as a height, using the rule in
-                // resize, and written as PNG over pathdro.
-                Bitmap bm = resize(GetfilepathfromUri.getPath(getApplicationContext(), custom), widht);
+                // Without cropping, the image is scaled to size as a height, using the rule in
+                // resize, and written as PNG over path.
+                Bitmap bm = resize(GetfilepathfromUri.getPath(getApplicationContext(), uri), size);
                 FileOutputStream fos = null;
                 try {
-                    fos = new FileOutputStream(pathdro);
+                    fos = new FileOutputStream(path);
                     bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -2237,7 +2237,7 @@ else if (v.getId() == R.id.chat2) {
                 }
                 // Shows the resized bitmap directly, so the view matches the new file without
                 // reading it back.
-                buttonimage.setImageBitmap(bm);
+                slot.setImageBitmap(bm);
             }
         });
 

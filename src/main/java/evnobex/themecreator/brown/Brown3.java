@@ -2091,7 +2091,7 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
 
 
     //crop or not
-    public void CropOrNot(Uri imagePath,String scoringboard ,ImageView Showtime , int SientAsCrop){
+    public void CropOrNot(Uri imageUri,String path ,ImageView slot , int size){
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         alert.setTitle(getString(R.string.cropornot)).setCancelable(true)
 
@@ -2099,22 +2099,22 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // Crop route: a square crop of SientAsCrop px per side, with the result
+                        // Crop route: a square crop of size px per side, with the result
                         // handled in the CROP_IMAGE case.
-                        sendimageData(imagePath, new File(scoringboard), SientAsCrop);
+                        sendimageData(imageUri, new File(path), size);
                     }
                 })
                 .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        Bitmap bitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), imagePath));
+                        Bitmap bitmap = BitmapFactory.decodeFile(GetfilepathfromUri.getPath(getApplicationContext(), imageUri));
                         if (bitmap == null) return;
 
                         // resize both subsamples and scales the image before the PNG is written
-                        // over scoringboard.
-                        Bitmap resizedBitmap = resize(GetfilepathfromUri.getPath(getApplicationContext(), imagePath), SientAsCrop);
+                        // over path.
+                        Bitmap resizedBitmap = resize(GetfilepathfromUri.getPath(getApplicationContext(), imageUri), size);
                         OutputStream out = null;
                         try {
-                            out = new FileOutputStream(scoringboard);
+                            out = new FileOutputStream(path);
                             resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 
                         } catch (FileNotFoundException e) {
@@ -2133,7 +2133,7 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
 
                         // The view gets the resized bitmap directly, not a reload of the written
                         // file.
-                        Showtime.setImageBitmap(resizedBitmap);
+                        slot.setImageBitmap(resizedBitmap);
                     }
                 });
         AlertDialog alert2 = alert.create();
@@ -2298,14 +2298,14 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
     //sticker
 
 
-    public void CropNewSticker(int imagewidth,Uri image , String pathplay, ImageView HereFinal){
-        // In the CHOOSE_STICKER case, the Uri and pathplay name the same file. The sticker is
+    public void CropNewSticker(int size,Uri uri , String path, ImageView slot){
+        // In the CHOOSE_STICKER case, the Uri and path name the same file. The sticker is
         // therefore fully decoded and resized here before the FileOutputStream below opens and
         // truncates that file. Swapping these two steps would empty the source before it is read.
-        Bitmap resizedSticker = resizeSticker(image, imagewidth);
+        Bitmap resizedSticker = resizeSticker(uri, size);
         OutputStream out = null;
         try {
-            out = new FileOutputStream(pathplay);
+            out = new FileOutputStream(path);
             resizedSticker.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -2319,7 +2319,7 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                 }
             }
         }
-        HereFinal.setImageBitmap(resizedSticker);
+        slot.setImageBitmap(resizedSticker);
     }
 
 

@@ -2653,18 +2653,18 @@ public class Main3Activity extends AppCompatActivity implements View.OnClickList
      * when it is narrower. It then overwrites pathtofile with a PNG and shows the result on the
      * given view.
      */
-    public void CropNewSticker(int widthStickerheight, Uri path, String pathtofile, ImageView ImageButton){
-        Bitmap r = resizeSticker(path, widthStickerheight);
+    public void CropNewSticker(int size, Uri uri, String path, ImageView slot){
+        Bitmap r = resizeSticker(uri, size);
         FileOutputStream out = null;
         try {
-            out = new FileOutputStream(pathtofile);
+            out = new FileOutputStream(path);
             r.compress(Bitmap.CompressFormat.PNG,100, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
             return;
         }
-        ImageButton.setImageBitmap(r);
+        slot.setImageBitmap(r);
 
     }
 

@@ -1638,19 +1638,19 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 	 * the result in a. In the sticker flow, uri and Path name the same file, so the original is
 	 * overwritten.
 	 */
-	public void CropNewSticker(Uri uri, String Path, ImageView a) {
+	public void CropNewSticker(Uri uri, String path, ImageView slot) {
 
 		Bitmap b = null;
 		b = resizeSticker(uri, 100);
 		try {
-			FileOutputStream out = new FileOutputStream(Path);
+			FileOutputStream out = new FileOutputStream(path);
 			b.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
-		a.setImageBitmap(b);
+		slot.setImageBitmap(b);
 
 	}
 		// ****************** generateImageName methods ***************///

@@ -2415,9 +2415,9 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
      * Resizes the file behind uri, fitting its height to width as resize does, then overwrites
      * path with the PNG and shows it in iv.
      */
-    public void CropNewSticker(int width,Uri uri, String path, ImageView iv){
+    public void CropNewSticker(int size,Uri uri, String path, ImageView slot){
         Bitmap t = null;
-        t = resizeSticker(uri, width);
+        t = resizeSticker(uri, size);
 
         FileOutputStream out = null;
         try {
@@ -2430,7 +2430,7 @@ public class White3 extends AppCompatActivity implements View.OnClickListener, I
             return;
         }
 
-        iv.setImageBitmap(t);
+        slot.setImageBitmap(t);
     }
     /**
      * Fixed file names, one per tile. onCreate reads the same names from hard-coded paths, so
