@@ -2009,8 +2009,8 @@ else if (v.getId() == R.id.chat2) {
             // StickerChooser replies with 8888. A sticker is only resized and written when the
             // chooser left a bitmap in its static setResultBitmap field. The target path, the view
             // and the height come from the fields set when the dialog button was pressed.
-            case 8888:
-                if (resultCode == 8888) {
+            case CHOOSE_STICKER:
+                if (resultCode == CHOOSE_STICKER) {
                     // A null bitmap means the chooser picked nothing, so the target file is left
                     // untouched.
                     if (StickerChooser.setResultBitmap != null)
@@ -2022,8 +2022,8 @@ else if (v.getId() == R.id.chat2) {
             // The bubble downloaders reply with 7777. CurrentButton and CurrentPath were set
             // together when the download was started. They are cleared after use, so a second 7777
             // reply with no new request changes nothing.
-            case 7777:
-                if (resultCode == 7777) {
+            case Download_BUBBLECHAT:
+                if (resultCode == Download_BUBBLECHAT) {
                     // current path and current image
                     if (CurrentPath != null) {
                         // CurrentButton is set in the same click handler as CurrentPath, so it is
@@ -2035,7 +2035,7 @@ else if (v.getId() == R.id.chat2) {
                 }
                 // falls through to the crop result check
 
-            case 6666:
+            case CROP_IMAGE:
 
                 // Reached directly for request 6666, and also by falling through from 7777. After
                 // a 7777 result, resultCode is 7777, so this test fails and nothing more happens.
@@ -2051,8 +2051,8 @@ else if (v.getId() == R.id.chat2) {
             // Downloadstickers replies with 9999. The view and path were stored by the
             // sendDatatoDownloadStickers method that was last called, and the saved file is
             // reloaded from that path.
-            case 9999:
-                if (resultCode == 9999) {
+            case DOWNLOAD_STICKER:
+                if (resultCode == DOWNLOAD_STICKER) {
                     imageViewSticker.setImageBitmap(BitmapFactory.decodeFile(laststickerpath));
                 }
                 break;

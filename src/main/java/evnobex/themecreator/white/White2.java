@@ -1473,7 +1473,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 		// decodes this path into finalButton_sticker, so it must be set before the Crop screen
 		// opens.
 		CurrentPath = Path.toString();
-		startActivityForResult(intent, 7777);
+		startActivityForResult(intent, CROP_IMAGE);
 	}
 	/**
 	 * Sends the same extras and request code as sendimageData.
@@ -1490,7 +1490,7 @@ public class White2 extends AppCompatActivity implements View.OnTouchListener ,I
 		intent.putExtra("getac", activityname);
 		Crop.CROP_IMAGE = 7777;
 		CurrentPath = Path.toString();
-		startActivityForResult(intent, 7777);
+		startActivityForResult(intent, CROP_IMAGE);
 	}
 	/**
 	 * Asks whether to crop the picked image. Crop hands it to the Crop screen, which writes to

@@ -1926,7 +1926,7 @@ public class Create_text extends AppCompatActivity {
                                     Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         switch (requestCode) {
-            case 100:
+            case PICKIMG_TEXTPATTERN:
                 if (resultCode == RESULT_OK) {
                     // Stored so the pattern size slider can decode the same image again at another
                     // size.

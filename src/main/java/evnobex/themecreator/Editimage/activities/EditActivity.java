@@ -135,8 +135,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
     public static final int PICKIMG_SETPAINTPATTERN = 109;
 
     /**
-     * All request codes share one switch and must stay distinct, including the literal 109 used
-     * there.
+     * All request codes share one switch and must stay distinct.
      */
     private static final int OPEN_MEDIA_PICKER = 101;
     private static final int OPEN_PICSWEGO_PICKER = 1001;
@@ -400,7 +399,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 			public void onClick(View arg0) {
 				Intent i = new Intent(EditActivity.this, Create_text.class);
 				// The text screen's result returns with request code 1001.
-				startActivityForResult(i, 1001);
+				startActivityForResult(i, OPEN_PICSWEGO_PICKER);
 			}
 		});
 
@@ -603,7 +602,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 								intent.setType("image/*");
 								Intent chooser = Intent.createChooser(intent, "choose image");
 								// The user's own pattern returns with request code 108.
-								startActivityForResult(chooser, 108);
+								startActivityForResult(chooser, Draw_SetLogoBg);
 								alertPattern.dismiss();
 
 							} catch (Exception e) {
@@ -767,7 +766,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 													Intent intent = new Intent(Intent.ACTION_PICK);
 													intent.setType("image/*");
 													Intent chooser = Intent.createChooser(intent, "choose image");
-													startActivityForResult(chooser, 106);
+													startActivityForResult(chooser, Draw_Camera);
 													alert2.dismiss();
 
 												} catch (Exception e) {
@@ -919,7 +918,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 				intent.setType("image/*");
 				Intent chooser = Intent.createChooser(intent, "choose image");
 				// The picked photo returns with request code 101.
-				startActivityForResult(chooser, 101);
+				startActivityForResult(chooser, OPEN_MEDIA_PICKER);
 
 			}
 		});
@@ -1399,7 +1398,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 											Intent intent = new Intent(Intent.ACTION_PICK);
 											intent.setType("image/*");
 											Intent chooser = Intent.createChooser(intent, "choose your pattern");
-											startActivityForResult(chooser, 104);
+											startActivityForResult(chooser, PatternColor);
 											alert.dismiss();
 
 										}
@@ -1647,7 +1646,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 						uri =  Uri.fromFile(bgpath);
 					}
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-					startActivityForResult(intent, 102);
+					startActivityForResult(intent, OPEN_TEXTCOLOR_PICKER);
 				}
 				catch (ActivityNotFoundException anfe) {
 					Toast toast = Toast
@@ -2162,7 +2161,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
 
             // 109 is a bare request code. It tiles the picked image as the paint's shader, so
             // later strokes paint with the pattern instead of a flat colour.
-            case 109:
+            case PICKIMG_SETPAINTPATTERN:
 
                 try {
                     Uri getpattern = data.getData();
@@ -2349,7 +2348,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
         if (viewId == R.id.btn_add) {
                 Intent i = new Intent(this, StampChooseActivity.class);
                 // Request code 2002 marks the result coming back from StampChooseActivity.
-                startActivityForResult(i, 2002);
+                startActivityForResult(i, ORDER_SEND);
         } else if (viewId == R.id.btn_flip) {
                 mActivityHelper.flipActiveBitmap();
         } else if (viewId == R.id.btn_back) {
@@ -2408,7 +2407,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
       	          	    Intent choice_intent = Intent.createChooser(intent,"choose image");
       	          	    // Request code 107 marks the result from the image chooser for a user
       	          	    // pattern.
-      	          	    startActivityForResult(choice_intent,107);
+      	          	    startActivityForResult(choice_intent,Draw_Gallerty);
                   		alertDialog_e.dismiss();
        	          	  }catch(Exception e){
        	          		  e.printStackTrace();
@@ -3395,7 +3394,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
                     Intent i = new Intent(Intent.ACTION_PICK);
                     i.setType("image/*");
                     Intent chooser = Intent.createChooser(i, "choose image");
-                    startActivityForResult(chooser, 109);
+                    startActivityForResult(chooser, PICKIMG_SETPAINTPATTERN);
                     alertDialog.dismiss();
                     laybrush.setVisibility(View.GONE);
                 }
@@ -3568,7 +3567,7 @@ public class EditActivity extends Activity implements View.OnClickListener, IFol
         Intent chooser = Intent.createChooser(i, "choose image");
         // The request code 103 comes back with the result and tells this pick apart from the
         // pattern pick, which uses 109.
-        startActivityForResult(chooser, 103);
+        startActivityForResult(chooser, Draw_ChooseLogo);
 
     }
 
