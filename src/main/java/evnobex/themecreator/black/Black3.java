@@ -38,7 +38,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.startapp.sdk.ads.banner.Banner;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -1839,12 +1838,9 @@ else if (v.getId() == R.id.chat2) {
                             // copy failed. A missing or unreadable file then shows no image, not
                             // the placeholder.
                             try {
-                                InputStream in = null;
-                                OutputStream out = null;
-                                try {
-                                    in = new FileInputStream(imagePath);
-                                    // path save
-                                    out = new FileOutputStream(new File(ext.toString() + "/ThemeCreator/Black/images/chatroom_balloon_rec_normal.9.png"));
+                                // path save
+                                try (InputStream in = new FileInputStream(imagePath);
+                                     OutputStream out = new FileOutputStream(new File(ext.toString() + "/ThemeCreator/Black/images/chatroom_balloon_rec_normal.9.png"))) {
                                     // read returns -1 at end of stream, and with a 1024-byte
                                     // buffer it never returns 0, so the > 0 test ends the loop
                                     // only at end of file.
@@ -1853,8 +1849,6 @@ else if (v.getId() == R.id.chat2) {
                                     while ((read = in.read(buffer)) > 0) {
                                         out.write(buffer, 0, read);
                                     }
-                                    in.close();
-                                    out.close();
 
                                 } catch (FileNotFoundException ex) {
                                     Log.e("tag", ex.getMessage());
@@ -1862,9 +1856,6 @@ else if (v.getId() == R.id.chat2) {
                                 } catch (Exception ex) {
                                     Log.e("tag", ex.getMessage());
 
-                                } finally {
-                                    closeQuietly(in);
-                                    closeQuietly(out);
                                 }
 
                             } finally {
@@ -1890,19 +1881,14 @@ else if (v.getId() == R.id.chat2) {
                         if (imagePath != null) {
                             File ext = Environment.getExternalStorageDirectory();
                             try {
-                                InputStream in = null;
-                                OutputStream out = null;
-                                try {
-                                    in = new FileInputStream(imagePath);
-                                    // path save
-                                    out = new FileOutputStream(new File(ext.toString() + "/ThemeCreator/Black/images/chatroom_balloon_send_normal.9.png"));
+                                // path save
+                                try (InputStream in = new FileInputStream(imagePath);
+                                     OutputStream out = new FileOutputStream(new File(ext.toString() + "/ThemeCreator/Black/images/chatroom_balloon_send_normal.9.png"))) {
                                     byte[] buffer = new byte[1024];
                                     int read;
                                     while ((read = in.read(buffer)) > 0) {
                                         out.write(buffer, 0, read);
                                     }
-                                    in.close();
-                                    out.close();
 
                                 } catch (FileNotFoundException ex) {
                                     Log.e("tag", ex.getMessage());
@@ -1910,9 +1896,6 @@ else if (v.getId() == R.id.chat2) {
                                 } catch (Exception ex) {
                                     Log.e("tag", ex.getMessage());
 
-                                } finally {
-                                    closeQuietly(in);
-                                    closeQuietly(out);
                                 }
 
                             } finally {
@@ -2064,15 +2047,6 @@ else if (v.getId() == R.id.chat2) {
 
 
 
-    private static void closeQuietly(Closeable c) {
-        if (c == null) return;
-        try {
-            c.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-    }
-
     /**
      * mkdir creates only one level, so a parent must exist before its child is requested. Its
      * result is not checked: a folder that cannot be created shows up only when a later write to
@@ -2186,16 +2160,14 @@ else if (v.getId() == R.id.chat2) {
     public void CropNewSticker (final int size , Uri uri, final String path, final ImageView slot) {
 
         Bitmap bm3 = resizeSticker(uri, size);
-        FileOutputStream fos = null;
         try {
             // Written as PNG at quality 100. PNG ignores the quality value and is lossless.
-            fos = new FileOutputStream(path);
+            FileOutputStream fos = new FileOutputStream(path);
             bm3.compress(Bitmap.CompressFormat.PNG, 100, fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
             return;
-        } finally {
-            closeQuietly(fos);
         }
 
         slot.setImageBitmap(bm3);
@@ -2225,15 +2197,13 @@ else if (v.getId() == R.id.chat2) {
                 // Without cropping, the image is scaled to size as a height, using the rule in
                 // resize, and written as PNG over path.
                 Bitmap bm = resize(GetfilepathfromUri.getPath(getApplicationContext(), uri), size);
-                FileOutputStream fos = null;
                 try {
-                    fos = new FileOutputStream(path);
+                    FileOutputStream fos = new FileOutputStream(path);
                     bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                } catch (FileNotFoundException e) {
+                    fos.close();
+                } catch (IOException e) {
                     e.printStackTrace();
                     return;
-                } finally {
-                    closeQuietly(fos);
                 }
                 // Shows the resized bitmap directly, so the view matches the new file without
                 // reading it back.

@@ -2112,23 +2112,14 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
                         // resize both subsamples and scales the image before the PNG is written
                         // over path.
                         Bitmap resizedBitmap = resize(GetfilepathfromUri.getPath(getApplicationContext(), imageUri), size);
-                        OutputStream out = null;
                         try {
-                            out = new FileOutputStream(path);
+                            OutputStream out = new FileOutputStream(path);
                             resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-
-                        } catch (FileNotFoundException e) {
+                            out.close();
+                        } catch (IOException e) {
                             e.printStackTrace();
                             Toast.makeText(getApplicationContext(), R.string.save_failed, Toast.LENGTH_SHORT).show();
                             return;
-                        } finally {
-                            if (out != null) {
-                                try {
-                                    out.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
                         }
 
                         // The view gets the resized bitmap directly, not a reload of the written
@@ -2303,21 +2294,13 @@ public class Brown3 extends AppCompatActivity implements View.OnClickListener,IF
         // therefore fully decoded and resized here before the FileOutputStream below opens and
         // truncates that file. Swapping these two steps would empty the source before it is read.
         Bitmap resizedSticker = resizeSticker(uri, size);
-        OutputStream out = null;
         try {
-            out = new FileOutputStream(path);
+            OutputStream out = new FileOutputStream(path);
             resizedSticker.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
             return;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         slot.setImageBitmap(resizedSticker);
     }
