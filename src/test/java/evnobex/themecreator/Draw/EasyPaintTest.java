@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The paint screen, opened from the launcher's Paint button. Its default brush is green, 10 px wide. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,6 +188,14 @@ public class EasyPaintTest {
         Bitmap png = BitmapFactory.decodeStream(new FileInputStream(saved[0]));
         assertEquals(Color.GREEN, png.getPixel(120, 100));
         assertEquals(0, png.getPixel(120, 140));
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+
+        // with no Pictures folder nothing is written, and nothing says Saved
+        ShadowToast.reset();
+        saved[0].delete();
+        new File(sdcard, "Pictures").delete();
+        click(paint, "Save");
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     /** Robolectric's own MediaStore.Images.Media shadow answers getBitmap with a blank bitmap: this empty one lets the platform's code decode. */
